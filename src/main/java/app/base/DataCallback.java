@@ -1,0 +1,58 @@
+package app.base;
+
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.baseliabrary.bean.UserInfoDataBean;
+import com.obmetia.homemaking.bean.AliPhoneBean;
+import com.obmetia.homemaking.bean.ClassifyBean;
+import com.obmetia.homemaking.bean.SinglePageBean;
+import com.obmetia.homemaking.bean.UpLoadFileBean;
+import com.obmetia.homemaking.bean.UpToServerBean;
+import com.obmetia.homemaking.bean.UploadTagBean;
+import com.obmetia.homemaking.bean.VipChargeBean;
+import com.obmetia.homemaking.bean.base.QNTokenBean;
+
+/**
+ * Result callbacks; failures arrive either as a plain message through onFailure or with a code
+ * through onFailureWithCode.
+ */
+public interface DataCallback {
+
+    void onUserInfo(UserInfoDataBean userInfoBean);
+
+    void onAliPhone(AliPhoneBean aliPhoneBean);
+
+    void onClassify(ClassifyBean classifyBean);
+
+    void onSinglePage(SinglePageBean singlePageBean);
+
+    void onUploadFile(UpLoadFileBean upLoadFileBean, String name);
+
+    void onUpToServer(UpToServerBean upToServerBean, String url, String name);
+
+    void onUploadTag(UploadTagBean uploadTagBean);
+
+    void onVipCharge(VipChargeBean vipChargeBean);
+
+    void onQnToken(QNTokenBean qnTokenBean);
+
+    void onMessage(String message);
+
+    /**
+     * List data arrives as a raw String, with page and item totals passed alongside.
+     */
+    void onListResult(String data, int totalPage, int totalSize);
+
+    void onStateChanged2(boolean isSuccess);
+
+    void onComplete();
+
+    void onEmptyResult(EmptyBean emptyBean);
+
+    void onRetry();
+
+    void onFailure(String message);
+
+    void onFailureWithCode(String code, String message);
+
+    void onLogout();
+}

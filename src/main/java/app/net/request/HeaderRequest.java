@@ -1,0 +1,32 @@
+package app.net.request;
+
+import com.obmetia.baseliabrary.bean.EmptyBean;
+import com.obmetia.homemaking.MyApplication;
+
+import java.util.Map;
+
+import l.d0;
+import l.y;
+
+import app.base.ResultObserver;
+import app.network.ApiService;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import lib.model.BaseModel;
+
+public class HeaderRequest extends BaseModel {
+
+    public Map<String, d0> headers;
+    public y client;
+
+    /**
+     * Calls editUserInfo with user_name and age as strings; the result is EmptyBean.
+     */
+    public Disposable requestWithHeaders(ResultObserver<EmptyBean> observer, String user_name, String age) {
+        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+                .create(ApiService.class)
+                .editUserInfo(user_name, age);
+
+        return subscribe(commonPage, observer);
+    }
+}

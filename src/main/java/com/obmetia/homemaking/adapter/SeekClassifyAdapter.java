@@ -1,0 +1,71 @@
+package com.obmetia.homemaking.adapter;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.obmetia.baseliabrary.common.BaseQuickAdapter;
+import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.bean.ClassifyBean;
+import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
+import com.obmetia.homemaking.utils.base.MyUtil;
+
+import base.quick.adapter.holder.QuickViewHolder;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Rows are CategoriesSelectBean entries whose bean is either a ClassifyBean.ListBean, shown by its
+ * title, or a plain String.
+ */
+public class SeekClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBean, QuickViewHolder> implements BaseQuickAdapter.m_2
+        , LifecycleObserver {
+
+  public SeekClassifyAdapter(int layoutId) {
+    super(layoutId);
+    a((BaseQuickAdapter.m_2) this);
+  }
+
+  @Override public void a(QuickViewHolder helper, CategoriesSelectBean item, int position) {
+
+    TextView classify_tv = helper.getView(R.id.classify_tv);
+    Object bean = item.getBean();
+    // Any other bean type sets no text, so the row keeps what it last showed.
+    if (bean instanceof ClassifyBean.ListBean)
+      classify_tv.setText(MyUtil.isNotEmptyString(((ClassifyBean.ListBean) bean).getTitle()));
+    else if (bean instanceof String)
+      classify_tv.setText(MyUtil.isNotEmptyString((String) bean));
+
+    // Colour and size are the same in both states. Selection shows only as a bold typeface and the
+    // indicator view. Both branches set every property, because rows are recycled. INVISIBLE keeps
+    // the indicator's space, so the text does not shift.
+    if (item.isSelect()) {
+      helper.getView(R.id.view).setVisibility(View.VISIBLE);
+      classify_tv.setTextColor(V.getResources().getColor(R.color.color_333333));
+      classify_tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+      classify_tv.getPaint().setTextSize(AutoSizeUtils.mm2px(V, 28));
+    } else {
+      helper.getView(R.id.view).setVisibility(View.INVISIBLE);
+      classify_tv.setTextColor(V.getResources().getColor(R.color.color_333333));
+      classify_tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+      classify_tv.getPaint().setTextSize(AutoSizeUtils.mm2px(V, 28));
+    }
+
+  }
+
+  @Override public int a(GridLayoutManager gridLayoutManager, int i) {
+    return 1;
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+  public void onDestroy(LifecycleOwner owner) {
+
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.obmetia.homemaking.bean;
+
+/**
+ * No fields; an instance carries no data.
+ */
+public class LoginBean {
+}

@@ -1,0 +1,172 @@
+package com.obmetia.homemaking.common.base;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+
+import com.obmetia.homemaking.MyApplication;
+import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.bean.AliPhoneBean;
+import com.obmetia.homemaking.bean.VipChargeBean;
+import com.obmetia.homemaking.utils.base.FileUtil;
+import com.obmetia.homemaking.utils.base.StringUtil;
+
+import app.base.LoadView;
+
+/**
+ * Downloads one file at a time and shows progress in notification 1. The presenter's save routine
+ * reports back through the LoadView methods, and the service stops itself on success or error.
+ */
+public class DownloadService extends BaseService implements LoadView {
+    public static final String CHANNEL_ID = "download_apk_notification";
+    public static final int CODE_CANCELLED = 4100;
+    public static final int CODE_DOWNLOADING = 4097;
+    public static final int CODE_FAILED = 4099;
+    public static final int CODE_FINISHED = 4098;
+    public static final String DOWN_FILE_TAG = "downFileTag";
+    public static final String EXTRA_DOWN_URL = "Down_Url";
+    public static final String EXTRA_FILE_NAME = "File_Name";
+    /**
+     * Static, so it spans service instances. It is set when saving begins and cleared on success
+     * or error.
+     */
+    public static boolean isDownloading;
+    /**
+     * Static, so the URL outlives the instance, unlike fileName.
+     */
+    public static String downloadUrl;
+    public NotificationManager notificationManager = null;
+    public NotificationCompat.e_2 notificationBuilder = null;
+    public Notification notification = null;
+    public final int NOTIFICATION_ID = 1;
+    public String fileName;
+    public String fileUrl;
+    public int progress = 0;
+
+    /**
+     * Called only on API 26 and later, where a notification needs its channel to exist before the
+     * first notify.
+     */
+    @TargetApi(26)
+    private void createNotificationChannel(NotificationManager manager) {
+        int importance = 4;
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "download apk default channel.", importance);
+        channel.canBypassDnd();
+        channel.enableLights(false);
+        channel.enableVibration(false);
+        channel.shouldShowLights();
+        channel.setLightColor(-65536);
+        channel.setLockscreenVisibility(0);
+        channel.setShowBadge(true);
+        channel.setBypassDnd(true);
+        manager.createNotificationChannel(channel);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        // Error path: clears the running flag and removes the notification before stopping.
+        isDownloading = false;
+        this.notificationBuilder.b(true);
+        // Id 1 matches NOTIFICATION_ID. notify and cancel must use the same id.
+        this.notificationManager.cancel(1);
+        stopSelf();
+    }
+
+    @Override
+    public void onFinish() {
+        // Runs on the save thread; onListResult moves the toast onto the main thread.
+        onListResult(getString(R.string.download_start), 0, 0);
+        isDownloading = true;
+        this.notification = this.notificationBuilder.a();
+        this.notificationManager.notify(1, this.notification);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BasePresenter<>();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A start while a download runs only shows a hint. The running download keeps its name and
+        // URL.
+        if (isDownloading) {
+            onListResult(getString(R.string.downloading_hint), 0, 0);
+            return super.onStartCommand(intent, flags, startId);
+        }
+        // A null intent keeps the stored values. downloadUrl survives from an earlier instance;
+        // fileName does not.
+        if (intent != null) {
+            this.fileName = intent.getStringExtra("File_Name");
+            downloadUrl = intent.getStringExtra("Down_Url");
+        }
+        this.notificationManager = (NotificationManager) getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= 26) {
+            createNotificationChannel(this.notificationManager);
+        }
+        // Built after fileName is read, because the title and the content intent use it.
+        this.notificationBuilder = buildNotification();
+        this.presenter.downloadFile(downloadUrl, this.fileName);
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    public NotificationCompat.e_2 buildNotification() {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addFlags(268435456);
+        // The content intent points at the file in FileUtil's download directory, with a type
+        // derived from its name.
+        intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownDirs() + "/" + this.fileName), StringUtil.getFileTypeValue(this.fileName));
+        return new NotificationCompat.e_2(MyApplication.getContext(), CHANNEL_ID).b(System.currentTimeMillis()).c((CharSequence) (this.fileName + " 下载中...")).g(R.drawable.logo).a(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).b(getResources().getColor(R.color.login_code)).c(-1).f(0).b(true).a(PendingIntent.getActivity(this.context, 1, intent, 134217728)).b((CharSequence) "下载进度: 0%").a(100, 0, false);
+    }
+
+    @Override
+    public void setProgress(int downLoadProgress) {
+        // The percent arrives as 0 to 100 from the copy loop. Reposting id 1 updates the
+        // notification in place.
+        this.notificationBuilder.a(100, downLoadProgress, false);
+        this.notificationBuilder.b((CharSequence) ("下载进度:" + downLoadProgress + "%"));
+        this.notification = this.notificationBuilder.a();
+        this.notificationManager.notify(1, this.notification);
+    }
+
+    @Override
+    public void showLoading() {
+        // Success path: the notification is updated, the running flag cleared and the service
+        // stopped.
+        this.notificationBuilder.a(100, this.progress, false);
+        this.notificationBuilder.b((CharSequence) "Download Success");
+        this.notificationManager.notify(1, this.notificationBuilder.a());
+        isDownloading = false;
+        stopSelf();
+    }
+
+    @Override
+    public void onVipCharge(VipChargeBean data) {
+    }
+
+    @Override
+    public void onAliPhone(AliPhoneBean data) {
+    }
+
+    @Override
+    @Nullable
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
