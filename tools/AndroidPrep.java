@@ -145,8 +145,10 @@ public class AndroidPrep {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "-m",
                 "-J", rDir.toString(), "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK, "-I", lStar().toString(),
-                "-F", target.resolve("resources.ap_").toString(), "--output-text-symbols", symbols.toString(),
-                "-S", base.resolve("src/main/res").toString()));
+                "-F", target.resolve("resources.ap_").toString(), "--output-text-symbols", symbols.toString()));
+        if (Files.isDirectory(base.resolve("src/main/res"))) {
+            resDirs.add(0, base.resolve("src/main/res"));
+        }
         for (Path res : resDirs) {
             cmd.add("-S");
             cmd.add(res.toString());
@@ -166,7 +168,11 @@ public class AndroidPrep {
     }
 
     static void run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        try (BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+            // aapt's warnings about the API 29 framework and the AARs' PNG profiles are noise
+            out.lines().filter(l -> !l.contains("ResourceType W") && !l.contains("libpng warning")).forEach(System.out::println);
+        }
         if (p.waitFor() != 0) throw new IllegalStateException("failed: " + String.join(" ", cmd));
     }
 }
