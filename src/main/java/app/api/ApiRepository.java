@@ -16,7 +16,7 @@ import com.obmetia.homemaking.utils.base.StringUtil;
 import app.base.ResultObserver;
 import app.network.ApiService;
 
-import core.base.BaseModel;
+import lib.model.BaseModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -30,14 +30,14 @@ import okhttp3.ResponseBody;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import p.l_2;
+import retrofit2.Response;
 
 //网络请求仓库
 public class ApiRepository extends BaseModel {
 
 
     //下载文件，并让RetrofitUrlManager不替换该地址
-    public Disposable loadDownload(h.a.r0.e_2<l_2<ResponseBody>> response, String baseUrl) {
+    public Disposable loadDownload(io.reactivex.observers.DisposableObserver<Response<ResponseBody>> response, String baseUrl) {
         // Must run before the request is built, so this exact address is used as given.
         RetrofitUrlManager.getInstance().setUrlNotChange(baseUrl);
         return subscribe(MyApplication.messageHelper.create(ApiService.class).downloadFile(baseUrl), response);
@@ -63,14 +63,14 @@ public class ApiRepository extends BaseModel {
 
         try {
             if (mediaType == null) {
-                mediaType = MediaType.b("multipart/form-data");
+                mediaType = MediaType.parse("multipart/form-data");
             }
             requestMap.put("type", RequestBody.create(mediaType, type));
             File file;
             // With a null or empty path only the "type" part is sent.
             if (StringUtil.isNotEmpty(url)) {
                 file = new File(url);
-                RequestBody requestBody = RequestBody.create(MediaType.b("image/*"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                 // The key carries the file name into the part header: the part name becomes image
                 // and a filename follows it. The name is URL-encoded as UTF-8, so "a b.jpg" is
                 // sent as "a+b.jpg".

@@ -36,9 +36,9 @@ public class CountdownTimer {
      * subscription.
      */
     public void start() {
-        Observable.p(1, TimeUnit.SECONDS)
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+        Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override

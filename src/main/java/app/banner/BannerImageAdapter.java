@@ -54,7 +54,7 @@ public class BannerImageAdapter extends BannerAdapter<String, RecyclerView.ViewH
                 // showed before.
                 if (data == null) return;
                 ImageHolder imageHolder = (ImageHolder) holder;
-                f.c.a.b.e(context).a(data).a(imageHolder.imageView);
+                com.bumptech.glide.Glide.with(context).load(data).into(imageHolder.image);
                 break;
             case 1://视频
                 if (data == null) return;

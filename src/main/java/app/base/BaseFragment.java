@@ -104,15 +104,15 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
 
 
     /**
-     * Despite its name, this asks the host activity to place a call to the given number.
+     * Asks the host activity to place a call to the given number.
      */
-    public void showToast(String phone) {
+    public void requestCallPhone(String phone) {
         if (activity != null) activity.makePhoneCall(phone);
 
     }
 
     public void showMessage(String title, String message) {
-        if (activity != null) activity.showMessage(title, message);
+        if (activity != null) activity.onMessage(message);
     }
 
     @Override
@@ -289,7 +289,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
             if (imgPath.length() > 6 && !imgPath.substring(0, 5).contains("http"))
                 imgPath = "file://" + imgPath;
 
-            f.c.a.b.e(context).a(MyUtil.isNotEmptyString(imgPath)).a(imgHeader);
+            com.bumptech.glide.Glide.with(context).load(MyUtil.isNotEmptyString(imgPath)).into(imgHeader);
         }
     }
 
@@ -383,14 +383,19 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
     public void loadImage(ImageView imgView, String url) {
         // A null url skips loading, so the view keeps its previous image.
         if (url == null) return;
-        f.c.a.b.e(context).a(url).a(imgView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imgView);
     }
 
     public void uploadFile(String keyName, Object obj) {
         if (activity != null) activity.uploadFile(keyName, obj);
     }
 
-    public abstract void loadData();
+    public void showDialog(String path, String type) {
+        if (presenter != null) presenter.fetchUpToServer(path, type);
+    }
+
+    public void loadData() {
+    }
 
     public void onAfterViews() {
 

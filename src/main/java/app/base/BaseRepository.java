@@ -28,7 +28,7 @@ public class BaseRepository {
    * instance.
    */
   public <S> S getService(Class<S> service) {
-    return retrofitClient.getService(service);
+    return retrofitClient.create(service);
   }
 
   public Context getContext() {

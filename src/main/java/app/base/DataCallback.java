@@ -55,4 +55,20 @@ public interface DataCallback {
     void onFailureWithCode(String code, String message);
 
     void onLogout();
+
+    default void showFailure(String code, String message) {
+        onFailureWithCode(code, message);
+    }
+
+    default void showMessage(String message, int gravity, int y) {
+        onListResult(message, gravity, y);
+    }
+
+    default void showTip(String message, int gravity, int y) {
+        onListResult(message, gravity, y);
+    }
+
+    default void showLoading(boolean loading) {
+        onStateChanged2(loading);
+    }
 }

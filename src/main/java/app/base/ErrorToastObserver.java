@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.obmetia.baseliabrary.common.http.NoNetWorkException;
 import com.obmetia.homemaking.MyApplication;
 
-import h.a.r0.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-public abstract class ErrorToastObserver<T> extends e_2<T> {
+public abstract class ErrorToastObserver<T> extends DisposableObserver<T> {
 
   /**
    * Only NoNetWorkException shows a toast, using the application context; any other error ends

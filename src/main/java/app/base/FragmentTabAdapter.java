@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import d.q.a.s;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentTabAdapter extends s {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     public ArrayList<BaseFragment> fragments;
     public ArrayList<String> titles;
 

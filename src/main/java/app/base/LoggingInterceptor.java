@@ -8,8 +8,8 @@ import com.obmetia.baseliabrary.utils.NetworkUtil;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.utils.base.MyUtil;
 
-import core.AppConfig;
-import f.k.a.j_2;
+import app.network.AppConfig;
+import app.util.common.Logger;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -48,21 +48,21 @@ public class LoggingInterceptor<T> implements Interceptor {
         }
         Request request = chain.request();
         if (AppConfig.DEBUG) {
-            Log.d("http_request", "intercept: request header=" + request.n() + "/\r" + " body=" + request.f());
+            Log.d("http_request", "intercept: request header=" + request.url() + "/\r" + " body=" + request.body());
         }
 
         // newRequest, not request, is passed on. The log below reads the city entry back from it
         // and prints the token only as ***.
-        Request newRequest = request.l()
-                .b("token", MyApplication.getAuthorization())
-                .b("city", MyApplication.getEncodedCity())
-                .a();
+        Request newRequest = request.newBuilder()
+                .header("token", MyApplication.getAuthorization())
+                .header("city", MyApplication.getEncodedCity())
+                .build();
 
         //拿到响应数据
         Response response = chain.proceed(newRequest);
 
-        j_2.b("headers\nurl：%s\ntoken：%s\ncity：%s",
-                request.n(), "***", newRequest.i().get("city"));
+        Logger.error("http", "headers\nurl：%s\ntoken：%s\ncity：%s",
+                request.url(), "***", newRequest.headers().get("city"));
 
         // A logging failure never changes the response returned to the caller.
         logExchange(response, chain, true);
@@ -77,10 +77,10 @@ public class LoggingInterceptor<T> implements Interceptor {
             Request request = chain.request();
 
 
-            RequestBody requestBody = request.f();
+            RequestBody requestBody = request.body();
             String requestStr = null;
             //只打印发往本应用接口地址的请求
-            if (!request.n().toString().contains(AppConfig.API_HOST)) return;
+            if (!request.url().toString().contains(AppConfig.API_HOST)) return;
             if (requestBody != null) {
 
                 Charset charset = this.charset;
@@ -99,9 +99,9 @@ public class LoggingInterceptor<T> implements Interceptor {
             }
 
             if (!isUrlCorrect) {
-                j_2.b("发送请求\nmethod：%s\nurl：%s\nheaders: %s" + "body：%s", request.k(),
-                        request.n(),
-                        request.i(), new String(requestStr.getBytes("UTF-8"), "UTF-8"));
+                Logger.error("http", "发送请求\nmethod：%s\nurl：%s\nheaders: %s" + "body：%s", request.method(),
+                        request.url(),
+                        request.headers(), new String(requestStr.getBytes("UTF-8"), "UTF-8"));
             }
             long startTime = System.nanoTime();
 
@@ -109,19 +109,19 @@ public class LoggingInterceptor<T> implements Interceptor {
 
 
             //拿到响应数据的实体对象ResponseBody
-            ResponseBody responseBody = response.n();
+            ResponseBody responseBody = response.body();
             //如果响应的response不等于null，我就将responseBody转为可读的字符串
-            if (response.n() != null) {
+            if (response.body() != null) {
 
 
-                BufferedSource source = responseBody.g();
+                BufferedSource source = responseBody.source();
                 // Buffer the entire body.
                 source.request(Long.MAX_VALUE);
                 Buffer buffer = source.buffer();
 
 
                 Charset approach = charset;
-                MediaType contentType = responseBody.f();
+                MediaType contentType = responseBody.contentType();
                 if (contentType != null) {
                     try {
                         // An unsupported charset keeps UTF-8 for the log.
@@ -134,8 +134,8 @@ public class LoggingInterceptor<T> implements Interceptor {
                 //克隆buffer再读取，不消耗原响应体
                 String responseString = buffer.clone().readString(approach);
 
-                j_2.b("收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s"
-                        , response.u(), response.A(), tookMs, response.G().n(),
+                Logger.error("http", "收到响应 %s%s %ss\n请求url：%s\n请求body：%s\n响应body：%s"
+                        , response.code(), response.message(), tookMs, response.request().url(),
                         requestStr, MyUtil.uniDecode(responseString));
             }
 

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 //封装过滤后的结果
-public abstract class ResultObserver<T> extends h.a.r0.e_2<BaseBean<T>> {
+public abstract class ResultObserver<T> extends io.reactivex.observers.DisposableObserver<BaseBean<T>> {
     public Disposable disposable;
 
     /**

@@ -2,22 +2,22 @@ package app.base;
 
 import android.content.Context;
 
-import app.common.AppConfig;
-import f.g.c.d_2;
+import app.network.AppConfig;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import l.a0;
+import okhttp3.OkHttpClient;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import p.q.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
-    public static d_2 gson;
+    public static Gson gson;
     public Context context;
-    public p.m_2 retrofit;
+    public retrofit2.Retrofit retrofit;
     public HashMap<String, Object> serviceCache;
 
     public RetrofitClient(Context context) {
@@ -29,14 +29,14 @@ public class RetrofitClient {
     private void initRetrofit() {
         // The builder passes through RetrofitUrlManager before building; the AppConfig timeouts
         // are given in seconds.
-        retrofit = buildRetrofit(RetrofitUrlManager.getInstance().with(new a0.a())
-                .d(AppConfig.CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .b(AppConfig.READ_TIMEOUT, TimeUnit.SECONDS)
-                .a(new LoggingInterceptor(context)).a());
+        retrofit = buildRetrofit(RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
+                .connectTimeout(AppConfig.CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(AppConfig.READ_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor(context)).build());
 
     }
 
-    public p.m_2 getRetrofit() {
+    public retrofit2.Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -44,14 +44,14 @@ public class RetrofitClient {
      * Replacing retrofit leaves serviceCache as it is, so services already cached keep using the
      * earlier instance.
      */
-    public void setRetrofit(p.m_2 retrofit) {
+    public void setRetrofit(retrofit2.Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
     /**
      * Service：动态代理服务
      */
-    public <S> S getService(Class<S> service) {
+    public <S> S create(Class<S> service) {
         // Services are cached by class name, so each interface is created once per client.
         if (serviceCache.containsKey(service.getName())) {
             return (S) serviceCache.get(service.getName());
@@ -61,18 +61,18 @@ public class RetrofitClient {
         return (S) s;
     }
 
-    private <S> S createService(Class<S> service, a0 okHttpClient) {
+    private <S> S createService(Class<S> service, OkHttpClient okHttpClient) {
         if (okHttpClient == null) {
-            return retrofit.a(service);
+            return retrofit.create(service);
         }
-        return buildRetrofit(okHttpClient).a(service);
+        return buildRetrofit(okHttpClient).create(service);
     }
 
     /**
      * Shares its cache with the one-argument overload: okHttpClient is used only when the class
      * has no cached service yet.
      */
-    public <S> S getService(Class<S> service, a0 okHttpClient) {
+    public <S> S getService(Class<S> service, OkHttpClient okHttpClient) {
         if (serviceCache.containsKey(service.getName())) {
             return (S) serviceCache.get(service.getName());
         }
@@ -84,8 +84,8 @@ public class RetrofitClient {
     /**
      * Every instance built here uses AppConfig.BASE_URL.
      */
-    private p.m_2 buildRetrofit(a0 okHttpClient) {
-        return new p.m_2.b().a(okHttpClient).a(AppConfig.BASE_URL)
-                .a(p.p.a.g_2.a()).a(a.a()).a();
+    private retrofit2.Retrofit buildRetrofit(OkHttpClient okHttpClient) {
+        return new retrofit2.Retrofit.Builder().client(okHttpClient).baseUrl(AppConfig.BASE_URL)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
     }
 }

@@ -18,13 +18,13 @@ import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.dialog.BaseDialog;
+import android.app.Dialog;
 
 /**
  * Bottom sheet listing five user statuses in a three-column grid. Statuses are 1-based outside
  * this class and 0-based positions inside it.
  */
-public class ChangeStatusDialog extends BaseDialog implements View.OnClickListener {
+public class ChangeStatusDialog extends Dialog implements View.OnClickListener {
     public ChangeStatusAdapter statusAdapter;
     public OnStatusCommitListener commitClickListener;
     /**

@@ -21,7 +21,7 @@ import com.obmetia.baseliabrary.utils.NoDoubleClickUtils;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.R;
 
-import base.handler.MessageHandler;
+import app.core.util.handler.MessageHandler;
 
 /**
  * Bottom-aligned, full-width input sheet. Submit hands the trimmed text to the listener; blank

@@ -12,13 +12,13 @@ import com.obmetia.homemaking.R;
 import com.obmetia.homemaking.utils.base.MoneyUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 
-import base.dialog.BaseDialog;
+import android.app.Dialog;
 
 /**
  * Bottom sheet for choosing one of two pay types. Commit passes the chosen type's display string
  * to the listener.
  */
-public class PayDialog extends BaseDialog implements View.OnClickListener {
+public class PayDialog extends Dialog implements View.OnClickListener {
 
     public TextView commitView;
     /**

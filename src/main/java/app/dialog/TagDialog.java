@@ -22,13 +22,13 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.dialog.BaseDialog;
+import android.app.Dialog;
 
 /**
  * Bottom sheet showing a grid of tags. Outside touches and cancel are disabled, and the back key
  * dismisses it.
  */
-public class TagDialog extends BaseDialog implements View.OnClickListener {
+public class TagDialog extends Dialog implements View.OnClickListener {
     public TextView commitView;
     public TextView resultView;
     public TextView titleView;

@@ -33,14 +33,14 @@ import com.obmetia.homemaking.bean.WorkInfoBean;
 import com.obmetia.homemaking.bean.WorkListBean;
 import com.obmetia.homemaking.bean.base.QNTokenBean;
 
-import h.a.v;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import l.d0;
-import l.f0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import p.l_2;
+import retrofit2.Response;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -57,19 +57,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("login/login")
-    v<BaseBean<SetPsBean>> login(
+    Observable<BaseBean<SetPsBean>> login(
             @Field("mobile") String mobile,
             @Field("password") String password);
 
     @FormUrlEncoded
     @POST("Login/codeLogin")
-    v<BaseBean<SetPsBean>> loginByCode(
+    Observable<BaseBean<SetPsBean>> loginByCode(
             @Field("mobile") String mobile,
             @Field("code") String code);
 
     @FormUrlEncoded
     @POST("Login/register")
-    v<BaseBean<SetPsBean>> register(
+    Observable<BaseBean<SetPsBean>> register(
             @Field("mobile") String mobile,
             @Field("code") String code,
             @Field("password") String password,
@@ -77,13 +77,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("auth/forgot")
-    v<BaseBean<ForgetBean>> forgotPassword(
+    Observable<BaseBean<ForgetBean>> forgotPassword(
             @Field("mobile") String mobile,
             @Field("code") String code);
 
     @FormUrlEncoded
     @POST("Login/editPassword")
-    v<BaseBean<SetPsBean>> editPassword(
+    Observable<BaseBean<SetPsBean>> editPassword(
             @Field("mobile") String mobile,
             @Field("code") String code,
             @Field("password") String password,
@@ -95,14 +95,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("index/editPassword")
-    v<BaseBean<EmptyBean>> changePassword(
+    Observable<BaseBean<EmptyBean>> changePassword(
             @Field("password1") String oldPassword,
             @Field("password2") String newPassword,
             @Field("password3") String confirmPassword);
 
     @FormUrlEncoded
     @POST("Login/checkCode")
-    v<BaseBean<EmptyBean>> checkCode(
+    Observable<BaseBean<EmptyBean>> checkCode(
             @Field("mobile") String mobile,
             @Field("code") String code,
             @Field("type") String type);
@@ -111,62 +111,62 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("base/sendSms")
-    v<BaseBean<EmptyBean>> sendSms(@Field("mobile") String mobile);
+    Observable<BaseBean<EmptyBean>> sendSms(@Field("mobile") String mobile);
 
     // ==================== 首页 / 基础 ====================
 
     @POST("index/indexData")
-    v<BaseBean<HomeBean>> getHomeData();
+    Observable<BaseBean<HomeBean>> getHomeData();
 
     @POST("user/userInfo")
-    v<BaseBean<UserInfoDataBean>> getUserInfo();
+    Observable<BaseBean<UserInfoDataBean>> getUserInfo();
 
     @POST("common/page")
-    v<BaseBean<EmptyBean>> getCommonPage();
+    Observable<BaseBean<EmptyBean>> getCommonPage();
 
     @POST("base/nannyCategory")
-    v<BaseBean<ClassifyBean>> getNannyCategories();
+    Observable<BaseBean<ClassifyBean>> getNannyCategories();
 
     @POST("base/vipRechargeData")
-    v<BaseBean<VipInfoBean>> getVipRechargeData();
+    Observable<BaseBean<VipInfoBean>> getVipRechargeData();
 
     @FormUrlEncoded
     @POST("base/pageContent")
-    v<BaseBean<SinglePageBean>> getPageContent(@Field("type") String type);
+    Observable<BaseBean<SinglePageBean>> getPageContent(@Field("type") String type);
 
     // ==================== 文件上传 ====================
 
     @Multipart
     @POST("base/uploadImg")
-    v<BaseBean<UpToServerBean>> uploadImage(@PartMap Map<String, d0> params);
+    Observable<BaseBean<UpToServerBean>> uploadImage(@PartMap Map<String, RequestBody> params);
 
     @POST("base/qiniuToken")
-    v<BaseBean<QNTokenBean>> getQiniuToken();
+    Observable<BaseBean<QNTokenBean>> getQiniuToken();
 
     // ==================== 个人用户 (User) ====================
 
     @FormUrlEncoded
     @POST("user/editUserInfo")
-    v<BaseBean<EmptyBean>> editUserInfo(
+    Observable<BaseBean<EmptyBean>> editUserInfo(
             @Field("name") String name,
             @Field("avatar") String avatarPath);
 
     @FormUrlEncoded
     @POST("user/vipRecharge")
-    v<BaseBean<VipChargeBean>> rechargeVip(
+    Observable<BaseBean<VipChargeBean>> rechargeVip(
             @Field("vip_id") String vipId,
             @Field("pay_type") String payType);
 
     @FormUrlEncoded
     @POST("user/orderSeekNanny")
-    v<BaseBean<EmptyBean>> orderNanny(@Field("id") String nannyId);
+    Observable<BaseBean<EmptyBean>> orderNanny(@Field("id") String nannyId);
 
     @POST("user/give_vip")
-    v<BaseBean<EmptyBean>> giveVip();
+    Observable<BaseBean<EmptyBean>> giveVip();
 
     @FormUrlEncoded
     @POST("user/getAliPhone")
-    v<BaseBean<AliPhoneBean>> getAliPhone(
+    Observable<BaseBean<AliPhoneBean>> getAliPhone(
             @Field("type") String type,
             @Field("id") String id);
 
@@ -175,58 +175,58 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/myOrderSeekNanny")
-    v<BaseBean<OrderApplyCustomerBean>> getCustomerOrders(
+    Observable<BaseBean<OrderApplyCustomerBean>> getCustomerOrders(
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("nanny/myOrderSeekNannyInfo")
-    v<BaseBean<NannyPublishDetailBean>> getMyOrderSeekNannyInfo(@Field("id") String id);
+    Observable<BaseBean<NannyPublishDetailBean>> getMyOrderSeekNannyInfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("nanny/myOrderSeekNanny")
-    v<BaseBean<NannyPublishBean>> getMyOrderSeekNannies(
+    Observable<BaseBean<NannyPublishBean>> getMyOrderSeekNannies(
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("user/myWorkList")
-    v<BaseBean<CustomerPublishBean>> getMyWorkList(
+    Observable<BaseBean<CustomerPublishBean>> getMyWorkList(
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("user/myWorkInfo")
-    v<BaseBean<OrderDetailBean>> getMyWorkInfo(@Field("id") String id);
+    Observable<BaseBean<OrderDetailBean>> getMyWorkInfo(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("user/commentNanny")
-    v<BaseBean<EmptyBean>> commentNanny(
+    Observable<BaseBean<EmptyBean>> commentNanny(
             @Field("id") String id,
             @Field("type") String type,
             @Field("content") String content);
 
     @FormUrlEncoded
     @POST("user/delComment")
-    v<BaseBean<EmptyBean>> deleteComment(
+    Observable<BaseBean<EmptyBean>> deleteComment(
             @Field("id") String commentId,
             @Field("type") String type);
 
     @FormUrlEncoded
     @POST("user/commentInfo")
-    v<BaseBean<CommentInfoBean>> getCommentInfo(
+    Observable<BaseBean<CommentInfoBean>> getCommentInfo(
             @Field("id") String id,
             @Field("type") String type);
 
     @FormUrlEncoded
     @POST("user/editWord")
-    v<BaseBean<EmptyBean>> editWord(
+    Observable<BaseBean<EmptyBean>> editWord(
             @Field("id") String workId,
             @Field("status") String status);
 
     @FormUrlEncoded
     @POST("user/wordApplyEdit")
-    v<BaseBean<EmptyBean>> editWordApply(
+    Observable<BaseBean<EmptyBean>> editWordApply(
             @Field("id") String applyId,
             @Field("status") String status);
 
@@ -236,7 +236,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/wordAdd")
-    v<BaseBean<PublishSuccessBean>> addWord(
+    Observable<BaseBean<PublishSuccessBean>> addWord(
             @Field("cid") String categoryId,
             @Field("name") String name,
             @Field("mobile") String mobile,
@@ -252,11 +252,11 @@ public interface ApiService {
             @Field("is_home") String isHome);
 
     @POST("user/checkNannyApply")
-    v<BaseBean<JobSearchCheckBean>> checkNannyApply();
+    Observable<BaseBean<JobSearchCheckBean>> checkNannyApply();
 
     @FormUrlEncoded
     @POST("nanny/wordApply")
-    v<BaseBean<EmptyBean>> applyWord(@Field("id") String applyId);
+    Observable<BaseBean<EmptyBean>> applyWord(@Field("id") String applyId);
 
     /**
      * The argument order differs from editNannyInfo, which puts avatar after name, so call sites
@@ -264,7 +264,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/nannyApply")
-    v<BaseBean<EmptyBean>> applyNanny(
+    Observable<BaseBean<EmptyBean>> applyNanny(
             @Field("name") String name,
             @Field("sex") String sex,
             @Field("age") String age,
@@ -284,14 +284,14 @@ public interface ApiService {
     // ==================== 阿姨 (Nanny) ====================
 
     @POST("nanny/uploadTag")
-    v<BaseBean<UploadTagBean>> uploadTag();
+    Observable<BaseBean<UploadTagBean>> uploadTag();
 
     /**
      * Every one of these fields is sent on each call unless its argument is null.
      */
     @FormUrlEncoded
     @POST("nanny/editUserInfo")
-    v<BaseBean<PerfectCommitBean>> editNannyInfo(
+    Observable<BaseBean<PerfectCommitBean>> editNannyInfo(
             @Field("name") String name,
             @Field("avatar") String avatar,
             @Field("sex") String sex,
@@ -324,35 +324,35 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("nanny/editUserStatus")
-    v<BaseBean<EmptyBean>> setUserStatus(@Field("status") String status);
+    Observable<BaseBean<EmptyBean>> setUserStatus(@Field("status") String status);
 
     @FormUrlEncoded
     @POST("nanny/appeal")
-    v<BaseBean<EmptyBean>> appealNanny(@Field("id") String nannyId);
+    Observable<BaseBean<EmptyBean>> appealNanny(@Field("id") String nannyId);
 
     @FormUrlEncoded
     @POST("nanny/myApply")
-    v<BaseBean<NannyApplyBean>> getMyApplies(
+    Observable<BaseBean<NannyApplyBean>> getMyApplies(
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("Nanny/myApplyInfo")
-    v<BaseBean<NannyApplyInfoBean>> getMyApplyInfo(@Field("id") String applyId);
+    Observable<BaseBean<NannyApplyInfoBean>> getMyApplyInfo(@Field("id") String applyId);
 
     @FormUrlEncoded
     @POST("nanny/certificate")
-    v<BaseBean<EmptyBean>> uploadCertificate(@Field("title") String title);
+    Observable<BaseBean<EmptyBean>> uploadCertificate(@Field("title") String title);
 
     @FormUrlEncoded
     @POST("nanny/commentList")
-    v<BaseBean<CommentListBean>> getNannyCommentList(
+    Observable<BaseBean<CommentListBean>> getNannyCommentList(
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("nanny/orderSeekNannyEdit")
-    v<BaseBean<EmptyBean>> editOrderSeekNanny(
+    Observable<BaseBean<EmptyBean>> editOrderSeekNanny(
             @Field("id") String orderId,
             @Field("type") String type);
 
@@ -360,7 +360,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index/nannyList")
-    v<BaseBean<NannyListBean>> getNannyList(
+    Observable<BaseBean<NannyListBean>> getNannyList(
             @Field("usercity") String city,
             @Field("title") String keyword,
             @Field("cid") String categoryId,
@@ -369,31 +369,31 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index/newsInfo")
-    v<BaseBean<NewsDetailBean>> getNewsInfo(@Field("id") String newsId);
+    Observable<BaseBean<NewsDetailBean>> getNewsInfo(@Field("id") String newsId);
 
     @FormUrlEncoded
     @POST("Nanny/payPhone")
-    v<BaseBean<VipChargeBean>> payPhone(
+    Observable<BaseBean<VipChargeBean>> payPhone(
             @Field("work_id") String workId,
             @Field("pay_type") String payType);
 
     @FormUrlEncoded
     @POST("index/nannyInfo")
-    v<BaseBean<NannyDetailBean>> getNannyInfo(@Field("id") String nannyId);
+    Observable<BaseBean<NannyDetailBean>> getNannyInfo(@Field("id") String nannyId);
 
     /**
      * The nanny id comes first here, before the paging fields.
      */
     @FormUrlEncoded
     @POST("index/commentList")
-    v<BaseBean<CommentListBean>> getCommentList(
+    Observable<BaseBean<CommentListBean>> getCommentList(
             @Field("id") String nannyId,
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("index/newsList")
-    v<BaseBean<NewsListBean>> getNewsList(
+    Observable<BaseBean<NewsListBean>> getNewsList(
             @Field("page") String page,
             @Field("pageSize") String pageSize);
 
@@ -401,7 +401,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("Nanny/workList")
-    v<BaseBean<WorkListBean>> getWorkList(
+    Observable<BaseBean<WorkListBean>> getWorkList(
             @Field("cid") String categoryId,
             @Field("page") String page,
             @Field("title") String keyword,
@@ -409,11 +409,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("Nanny/workInfo")
-    v<BaseBean<WorkInfoBean>> getWorkInfo(@Field("id") String workId);
+    Observable<BaseBean<WorkInfoBean>> getWorkInfo(@Field("id") String workId);
 
     // ==================== 文件下载 ====================
 
     @Streaming
     @GET
-    v<l_2<f0>> downloadFile(@Url String fileUrl);
+    Observable<Response<ResponseBody>> downloadFile(@Url String fileUrl);
 }

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 
@@ -19,7 +20,7 @@ public class AccountRequest extends BaseModel {
             String original_password,
             String password,
             String password_confirmation) {
-        Observable<EmptyBean> commonPage =
+        Observable<BaseBean<EmptyBean>> commonPage =
                 MyApplication.messageHelper
                         .create(ApiService.class)
                         .changePassword(original_password, password, password_confirmation);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.CommentInfoBean;
@@ -16,7 +17,7 @@ public class CommentInfoRequest extends BaseModel {
      */
     public Disposable requestCommentAction(ResultObserver<EmptyBean> observer, String nanny_id,
         String content, String score) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
             .create(ApiService.class)
             .commentNanny(nanny_id, content, score);
         return subscribe(commonPage, observer);
@@ -27,7 +28,7 @@ public class CommentInfoRequest extends BaseModel {
      */
     public Disposable requestCommentInfo(ResultObserver<CommentInfoBean> observer, String type,
         String appraise_id) {
-        Observable<CommentInfoBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<CommentInfoBean>> commonPage = MyApplication.messageHelper
             .create(ApiService.class)
             .getCommentInfo(type, appraise_id);
         return subscribe(commonPage, observer);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.CommentListBean;
 
@@ -15,7 +16,7 @@ public class CommentListRequest extends BaseModel {
      * string.
      */
     public Disposable requestComments(ResultObserver<CommentListBean> observer, String user_id, String page) {
-        Observable<CommentListBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<CommentListBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getCommentList(user_id, page, "10");
         return subscribe(commonPage, observer);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.CommentListBean;
@@ -15,7 +16,7 @@ public class CommentRequest extends BaseModel {
      * Sends appealNanny with user_nanny_id; the result is an EmptyBean.
      */
     public Disposable requestDeleteComment(ResultObserver<EmptyBean> observer, String user_nanny_id) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .appealNanny(user_nanny_id);
         return subscribe(commonPage, observer);
@@ -25,7 +26,7 @@ public class CommentRequest extends BaseModel {
      * Calls getNannyCommentList with a fixed size of "10" and no page argument.
      */
     public Disposable requestCommentList(ResultObserver<CommentListBean> observer, String nanny_id) {
-        Observable<CommentListBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<CommentListBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getNannyCommentList(nanny_id, "10");
         return subscribe(commonPage, observer);

@@ -1,12 +1,13 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 
 import java.util.Map;
 
-import l.d0;
-import l.y;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import app.base.ResultObserver;
 import app.network.ApiService;
@@ -16,14 +17,14 @@ import lib.model.BaseModel;
 
 public class HeaderRequest extends BaseModel {
 
-    public Map<String, d0> headers;
-    public y client;
+    public Map<String, RequestBody> headers;
+    public MultipartBody client;
 
     /**
      * Calls editUserInfo with user_name and age as strings; the result is EmptyBean.
      */
     public Disposable requestWithHeaders(ResultObserver<EmptyBean> observer, String user_name, String age) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .editUserInfo(user_name, age);
 

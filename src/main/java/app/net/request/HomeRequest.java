@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.HomeBean;
@@ -15,7 +16,7 @@ public class HomeRequest extends BaseModel {
      * Fetches getHomeData; the result arrives as HomeBean.
      */
     public Disposable requestHome(ResultObserver<HomeBean> observer) {
-        Observable<HomeBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<HomeBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getHomeData();
         return subscribe(commonPage, observer);
@@ -25,7 +26,7 @@ public class HomeRequest extends BaseModel {
      * Calls giveVip; the body is read as EmptyBean.
      */
     public Disposable requestHomeRefresh(ResultObserver<EmptyBean> observer) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .giveVip();
         return subscribe(commonPage, observer);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 
@@ -14,7 +15,7 @@ public class LogoutRequest extends BaseModel {
      * Calls setUserStatus with type passed as given; the result is read as EmptyBean.
      */
     public Disposable requestLogout(ResultObserver<EmptyBean> observer, String type) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class).setUserStatus(type);
         return subscribe(commonPage, observer);
     }

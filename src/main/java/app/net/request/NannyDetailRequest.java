@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.NannyDetailBean;
@@ -15,7 +16,7 @@ public class NannyDetailRequest extends BaseModel {
      * Fetches getNannyInfo for nanny_id and returns it as NannyDetailBean.
      */
     public Disposable requestNannyDetail(ResultObserver<NannyDetailBean> observer, String nanny_id) {
-        Observable<NannyDetailBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NannyDetailBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getNannyInfo(nanny_id);
         return subscribe(commonPage, observer);
@@ -25,7 +26,7 @@ public class NannyDetailRequest extends BaseModel {
      * Calls orderNanny for nanny_id; the result is an EmptyBean.
      */
     public Disposable requestNannyCollect(ResultObserver<EmptyBean> observer, String nanny_id) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .orderNanny(nanny_id);
         return subscribe(commonPage, observer);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.NewsDetailBean;
 import com.obmetia.homemaking.bean.NewsListBean;
@@ -15,7 +16,7 @@ public class NewsRequest extends BaseModel {
      * Fetches getNewsInfo for the given id as NewsDetailBean.
      */
     public Disposable requestNewsDetail(ResultObserver<NewsDetailBean> observer, String id) {
-        Observable<NewsDetailBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NewsDetailBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getNewsInfo(id);
         return subscribe(commonPage, observer);
@@ -25,7 +26,7 @@ public class NewsRequest extends BaseModel {
      * The page size is fixed at "10"; only the page number varies.
      */
     public Disposable requestNewsList(ResultObserver<NewsListBean> observer, String page) {
-        Observable<NewsListBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NewsListBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getNewsList(page, "10");
         return subscribe(commonPage, observer);

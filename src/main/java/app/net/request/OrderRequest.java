@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.NannyPublishDetailBean;
@@ -17,14 +18,14 @@ import lib.model.BaseModel;
  */
 public class OrderRequest extends BaseModel {
     public Disposable requestOrderDetail(ResultObserver<OrderDetailBean> observer, String word_id) {
-        Observable<OrderDetailBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<OrderDetailBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getMyWorkInfo(word_id);
         return subscribe(commonPage, observer);
     }
 
     public Disposable requestNannyPublishDetail(ResultObserver<NannyPublishDetailBean> observer, String order_id) {
-        Observable<NannyPublishDetailBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NannyPublishDetailBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getMyOrderSeekNannyInfo(order_id);
         return subscribe(commonPage, observer);
@@ -34,7 +35,7 @@ public class OrderRequest extends BaseModel {
      * Calls editWordApply with order_id and work_status as given.
      */
     public Disposable requestOrderAction(ResultObserver<EmptyBean> observer, String order_id, String work_status) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .editWordApply(order_id, work_status);
         return subscribe(commonPage, observer);
@@ -44,7 +45,7 @@ public class OrderRequest extends BaseModel {
      * Calls deleteComment with order_id and nanny_id, in that order.
      */
     public Disposable requestOrderConfirm(ResultObserver<EmptyBean> observer, String order_id, String nanny_id) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .deleteComment(order_id, nanny_id);
         return subscribe(commonPage, observer);
@@ -54,7 +55,7 @@ public class OrderRequest extends BaseModel {
      * Calls editOrderSeekNanny with order_id and status; status is not checked here.
      */
     public Disposable requestOrderCancel(ResultObserver<EmptyBean> observer, String order_id, String status) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .editOrderSeekNanny(order_id, status);
         return subscribe(commonPage, observer);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.ForgetBean;
@@ -19,7 +20,7 @@ public class PasswordRequest extends BaseModel {
             String type,
             String phone,
             String verify_code) {
-        Observable<EmptyBean> commonPage =
+        Observable<BaseBean<EmptyBean>> commonPage =
                 MyApplication.messageHelper
                         .create(ApiService.class)
                         .checkCode(type, phone, verify_code);
@@ -31,7 +32,7 @@ public class PasswordRequest extends BaseModel {
      */
     public Disposable requestForgetPassword(
             ResultObserver<ForgetBean> observer, String type, String phone) {
-        Observable<ForgetBean> commonPage =
+        Observable<BaseBean<ForgetBean>> commonPage =
                 MyApplication.messageHelper
                         .create(ApiService.class)
                         .forgotPassword(type, phone);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.SetPsBean;
 
@@ -15,7 +16,7 @@ public class PasswordSubmitRequest extends BaseModel {
      * every argument is a String.
      */
     public Disposable submitPassword(ResultObserver<SetPsBean> observer, String phone, String password, String password_confirmation, String verify_code) {
-        Observable<SetPsBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<SetPsBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .editPassword(phone, password, password_confirmation, verify_code);
         return subscribe(commonPage, observer);
@@ -25,7 +26,7 @@ public class PasswordSubmitRequest extends BaseModel {
      * Calls register with the same four strings in the same order.
      */
     public Disposable submitPasswordReset(ResultObserver<SetPsBean> observer, String phone, String password, String password_confirmation, String verify_code){
-        Observable<SetPsBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<SetPsBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .register(phone, password, password_confirmation, verify_code);
         return subscribe(commonPage, observer);

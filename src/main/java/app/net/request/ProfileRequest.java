@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 
@@ -14,7 +15,7 @@ public class ProfileRequest extends BaseModel {
      * Calls getCommonPage and reads the body as EmptyBean.
      */
     public Disposable requestProfile(ResultObserver<EmptyBean> observer) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getCommonPage();
         return subscribe(commonPage, observer);

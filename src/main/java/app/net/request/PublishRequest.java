@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.CustomerPublishBean;
@@ -21,28 +22,28 @@ public class PublishRequest extends BaseModel {
      * order_id goes into getCustomerOrders' first argument, with size "10".
      */
     public Disposable requestOrderApplyList(ResultObserver<OrderApplyCustomerBean> observer, String order_id) {
-        Observable<OrderApplyCustomerBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<OrderApplyCustomerBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getCustomerOrders(order_id, "10");
         return subscribe(commonPage, observer);
     }
 
     public Disposable requestCustomerPublishList(ResultObserver<CustomerPublishBean> observer, String page) {
-        Observable<CustomerPublishBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<CustomerPublishBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getMyWorkList(page, "10");
         return subscribe(commonPage, observer);
     }
 
     public Disposable requestNannyApplyList(ResultObserver<NannyApplyBean> observer, String page) {
-        Observable<NannyApplyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NannyApplyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getMyApplies(page, "10");
         return subscribe(commonPage, observer);
     }
 
     public Disposable requestNannyPublishList(ResultObserver<NannyPublishBean> observer, String page) {
-        Observable<NannyPublishBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NannyPublishBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getMyOrderSeekNannies(page, "10");
         return subscribe(commonPage, observer);
@@ -52,7 +53,7 @@ public class PublishRequest extends BaseModel {
      * Calls editWord with order_id and work_status as given.
      */
     public Disposable requestPublishStatus(ResultObserver<EmptyBean> observer, String order_id, String work_status) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .editWord(order_id, work_status);
         return subscribe(commonPage, observer);

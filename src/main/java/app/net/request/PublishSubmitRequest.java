@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.PublishSuccessBean;
 
@@ -34,7 +35,7 @@ public class PublishSubmitRequest extends BaseModel {
             String order_id,
             String phone,
             String wechat) {
-        Observable<PublishSuccessBean> commonPage =
+        Observable<BaseBean<PublishSuccessBean>> commonPage =
                 MyApplication.messageHelper
                         .create(ApiService.class)
                         .addWord(

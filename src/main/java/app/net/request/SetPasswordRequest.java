@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.SetPsBean;
 
@@ -15,7 +16,7 @@ public class SetPasswordRequest extends BaseModel {
      */
     public Disposable requestSetPassword(
             ResultObserver<SetPsBean> observer, String phone, String password_confirmation) {
-        Observable<SetPsBean> commonPage =
+        Observable<BaseBean<SetPsBean>> commonPage =
                 MyApplication.messageHelper
                         .create(ApiService.class)
                         .login(phone, password_confirmation);
@@ -27,7 +28,7 @@ public class SetPasswordRequest extends BaseModel {
      */
     public Disposable requestChangePassword(
             ResultObserver<SetPsBean> observer, String phone, String password_confirmation) {
-        Observable<SetPsBean> commonPage =
+        Observable<BaseBean<SetPsBean>> commonPage =
                 MyApplication.messageHelper
                         .create(ApiService.class)
                         .loginByCode(phone, password_confirmation);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.VipChargeBean;
 import com.obmetia.homemaking.bean.VipInfoBean;
@@ -15,7 +16,7 @@ public class VipRequest extends BaseModel {
      * Fetches getVipRechargeData as VipInfoBean.
      */
     public Disposable requestVipInfo(ResultObserver<VipInfoBean> observer) {
-        Observable<VipInfoBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<VipInfoBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getVipRechargeData();
         return subscribe(commonPage, observer);
@@ -25,7 +26,7 @@ public class VipRequest extends BaseModel {
      * price and month are sent as strings exactly as given; nothing here checks them.
      */
     public Disposable requestVipCharge(ResultObserver<VipChargeBean> observer, String price, String month) {
-        Observable<VipChargeBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<VipChargeBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .rechargeVip(price, month);
         return subscribe(commonPage, observer);

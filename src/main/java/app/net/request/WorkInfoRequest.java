@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.baseliabrary.bean.EmptyBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.NannyApplyInfoBean;
@@ -16,19 +17,19 @@ public class WorkInfoRequest extends BaseModel {
      * Fetches getMyApplyInfo for apply_id as NannyApplyInfoBean.
      */
     public Disposable requestNannyApplyInfo(ResultObserver<NannyApplyInfoBean> observer, String apply_id) {
-        Observable<NannyApplyInfoBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<NannyApplyInfoBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getMyApplyInfo(apply_id);
         return subscribe(commonPage, observer);
     }
 
     /**
-     * Calls getPageContent with word_id; the result is read as EmptyBean.
+     * Calls applyWord with word_id; the result is read as EmptyBean.
      */
     public Disposable requestWorkDelete(ResultObserver<EmptyBean> observer, String word_id) {
-        Observable<EmptyBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<EmptyBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
-                .getPageContent(word_id);
+                .applyWord(word_id);
         return subscribe(commonPage, observer);
     }
 
@@ -36,7 +37,7 @@ public class WorkInfoRequest extends BaseModel {
      * Fetches getWorkInfo for word_id as WorkInfoBean.
      */
     public Disposable requestWorkInfo(ResultObserver<WorkInfoBean> observer, String word_id) {
-        Observable<WorkInfoBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<WorkInfoBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getWorkInfo(word_id);
         return subscribe(commonPage, observer);

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.obmetia.baseliabrary.bean.BaseBean;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.bean.WorkListBean;
 
@@ -19,7 +20,7 @@ public class WorkListRequest extends BaseModel {
      */
     public Disposable requestWorkList(ResultObserver<WorkListBean> observer, String page,
                                       String sort_id, String sort_type) {
-        Observable<WorkListBean> commonPage = MyApplication.messageHelper
+        Observable<BaseBean<WorkListBean>> commonPage = MyApplication.messageHelper
                 .create(ApiService.class)
                 .getWorkList(page, sort_id, sort_type, "10");
 

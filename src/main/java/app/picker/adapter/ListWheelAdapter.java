@@ -2,7 +2,7 @@ package app.picker.adapter;
 
 import java.util.List;
 
-import app.wheelview.adapter.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * 集合数据的适配器

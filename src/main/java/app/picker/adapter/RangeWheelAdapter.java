@@ -1,6 +1,6 @@
 package app.picker.adapter;
 
-import app.wheelview.adapter.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 public class RangeWheelAdapter implements WheelAdapter {
 

@@ -33,8 +33,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.base.BaseFragment;
 import app.base.RetrofitClient;
-import lib.kit.logger.LogAdapter;
-import lib.kit.logger.HttpLogger;
+import app.util.common.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -383,8 +382,7 @@ public class MyApplication extends MultiDexApplication {
 
 
     public static String getToken() {
-        // Same lookup as getSessionToken. Both fill the shared token field from the "token"
-        // preference when it is empty.
+        // Fills the token field from the "token" preference when it is empty.
         if (StringUtil.isEmpty(token)) {
             token = PreferencesUtil.readPreferences(appContext, "user", "token");
         }
@@ -399,16 +397,13 @@ public class MyApplication extends MultiDexApplication {
      * Session Token
      */
     public static String getSessionToken() {
-        if (StringUtil.isEmpty(token)) {
-            token = PreferencesUtil.readPreferences(appContext, "user", "token");
-        }
-        return token;
+        return getAuthorization();
     }
 
     /**
      * User ID
      */
-    public static String getUserId() {
+    public static String getSavedUserId() {
         // user_id is re-read from preferences while the field is empty. saveUser writes both
         // places.
         if (StringUtil.isEmpty(userId)) {
@@ -485,7 +480,7 @@ public class MyApplication extends MultiDexApplication {
 
             initMessageHelper();
 
-            HttpLogger.addAdapter(new LogAdapter());
+            Logger.setLevel(Logger.LEVEL_VERBOSE);
 
             initStub();
 

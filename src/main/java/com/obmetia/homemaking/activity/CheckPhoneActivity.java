@@ -34,11 +34,10 @@ import com.obmetia.homemaking.R;
 import com.obmetia.homemaking.bean.ForgetBean;
 import com.obmetia.homemaking.common.base.BaseActivity;
 import com.obmetia.homemaking.presenter.CheckPhonePresenter;
-import com.obmetia.homemaking.utils.base.KeyBoardUtils;
 import com.obmetia.homemaking.utils.base.MyUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 
-import app.base.common.util.MessageHandler;
+import app.core.util.handler.MessageHandler;
 import app.mvp.view.ForgetPasswordView;
 
 import java.util.Timer;
@@ -247,7 +246,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 }
                 break;
             case R.id.next_btn:
-                KeyBoardUtils.hideKeyboard(this);
+                MyUtil.closeKeyboard(this);
                 // Validation order: phone first, then code, then agreement (register only). Each
                 // failure shows one message and stops.
                 if (!MyUtil.isPhoneNumber(phone)) {

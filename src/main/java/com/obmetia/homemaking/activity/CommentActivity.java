@@ -159,7 +159,6 @@ public class CommentActivity extends BaseActivity<WriteCommentPresenter<CommentI
         finishActivity();
     }
 
-    @Override
     public void onRequestComplete() {
     }
 

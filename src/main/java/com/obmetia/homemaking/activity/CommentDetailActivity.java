@@ -24,7 +24,7 @@ import com.minminaya.widget.GeneralRoundFrameLayout;
 
 import app.ui.dialog.MessageDialog;
 import app.mvp.view.CommentView;
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
 
@@ -96,7 +96,7 @@ public class CommentDetailActivity extends BaseActivity<MyCommentPresenter, Comm
             return;
         }
         commentBean = (CommentBean) bean;
-        b.e(context).a(commentBean.getAvatar()).a(mEvaluateIconIv);
+        Glide.with(context).load(commentBean.getAvatar()).into(mEvaluateIconIv);
         mEvaluateNameTv.setText(commentBean.getName());
         mEvaluateTimeTv.setText(commentBean.getCreated_at());
         mEvaluateContentTv.setText(commentBean.getContent());
@@ -148,7 +148,6 @@ public class CommentDetailActivity extends BaseActivity<MyCommentPresenter, Comm
         return new MyCommentPresenter<>();
     }
 
-    @Override
     public void onRequestComplete() {
     }
 

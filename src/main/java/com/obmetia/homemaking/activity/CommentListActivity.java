@@ -156,9 +156,9 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        commentAdapter.a(mRecyclerView);
+        commentAdapter.bindToRecyclerView(mRecyclerView);
 
-        commentAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the row from adapter data at the clicked position. Passing it as an extra
@@ -178,7 +178,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
                 getAdapter(this).getData().clear();
                 getAdapter(this).notifyDataSetChanged();
             } else {
-                getAdapter(this).b(comments);
+                getAdapter(this).setNewData(comments);
             }
         } else {
             if (comments == null || comments.size() == 0) {
@@ -201,8 +201,8 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
     private void addNothingFooter() {
         // Inflated with a null parent, so layout params on the XML root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.footer_nothing, null);
-        getAdapter(this).r();
-        getAdapter(this).d(view);
+        getAdapter(this).removeAllFooterView();
+        getAdapter(this).addFooterView(view);
     }
 
 

@@ -39,7 +39,6 @@ import com.obmetia.homemaking.bean.UploadTagBean;
 import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import com.obmetia.homemaking.common.base.BaseActivity;
 import com.obmetia.homemaking.presenter.JobSearchPresenter;
-import com.obmetia.homemaking.utils.base.KeyBoardUtils;
 import com.obmetia.homemaking.utils.base.MyUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 import com.luck.picture.lib.PictureSelectionModel;
@@ -48,10 +47,10 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import framework.app.common.image.PictureImageEngine;
+import app.core.common.engine.GlideEngine;
 import app.mvp.view.JobSearchView;
-import f.b.a.e.e_2;
-import f.b.a.g.b;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,9 +203,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
     private List<JsonBean> provinceList = new ArrayList<>();
     private ArrayList<ArrayList<String>> cityList = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> districtList = new ArrayList<>();
-    private b nativePicker;
-    private b workPlacePicker;
-    private b nowPlacePicker;
+    private OptionsPickerView nativePicker;
+    private OptionsPickerView workPlacePicker;
+    private OptionsPickerView nowPlacePicker;
     private int addressTarget;//0默认，1工作地，2现在地址
 
     private int selectedCategory;//性别选择位置
@@ -303,7 +302,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
     public void onClick(View view) {
         // The keyboard is hidden before any click, so pickers and the selector are not covered by
         // it.
-        KeyBoardUtils.hideKeyboard(this);
+        MyUtil.closeKeyboard(this);
         switch (view.getId()) {
             case R.id.back_img:
                 finishActivity();
@@ -454,64 +453,64 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
      */
     private void showAgePicker() {
         // Rebuilt on every call, so the picker always reflects the current list.
-        b picker = new f.b.a.c.a(this, new e_2() {
+        OptionsPickerView picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String text = ageList.get(options1);
                 mAgeTv.setText(text);
             }
         })
-                .c(getString(R.string.job_age))
-                .e(Color.BLACK)
-                .k(Color.BLACK)
-                .h(Gravity.CENTER)
-                .d(20)
-                .o(28).
-                        i(28)
-                .a();
-        picker.a(ageList);
-        picker.l();
+                .setTitleText(getString(R.string.job_age))
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setSelectOptions(17)
+                .setContentTextSize(20)
+                .setTitleSize(28).
+                        setSubCalSize(28)
+                .build();
+        picker.setPicker(ageList);
+        picker.show();
     }
 
     private void showEducationPicker() {
-        b picker = new f.b.a.c.a(this, new e_2() {
+        OptionsPickerView picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String text = educationList.get(options1);
                 mEducationEt.setText(text);
             }
         })
-                .c(mEducationTv.getText().toString())
-                .e(Color.BLACK)
-                .k(Color.BLACK)
+                .setTitleText(mEducationTv.getText().toString())
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
 
-                .d(20)
-                .o(28).
-                        i(28)
-                .a();
-        picker.a(educationList);
-        picker.l();
+                .setContentTextSize(20)
+                .setTitleSize(28).
+                        setSubCalSize(28)
+                .build();
+        picker.setPicker(educationList);
+        picker.show();
     }
     private void showServeClassifyPicker() {
-        b picker = new f.b.a.c.a(this, new e_2() {
+        OptionsPickerView picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker indices line up with classifyList, because classifyTitles is rebuilt from
                 // it in the same order.
                 selectedClassify = classifyList.get(options1);
                 mServeClassifyEt.setText(selectedClassify.getTitle());
             }
         })
-                .c(mServeClassifyTv.getText().toString())
-                .e(Color.BLACK)
-                .k(Color.BLACK)
+                .setTitleText(mServeClassifyTv.getText().toString())
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
 
-                .d(20)
-                .o(28).
-                        i(28)
-                .a();
-        picker.a(classifyTitles);
-        picker.l();
+                .setContentTextSize(20)
+                .setTitleSize(28).
+                        setSubCalSize(28)
+                .build();
+        picker.setPicker(classifyTitles);
+        picker.show();
     }
 
     /**
@@ -521,9 +520,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         // Built once and reused. The title passed on the first call stays for the life of the
         // activity.
         if (nativePicker == null) {
-            nativePicker = new f.b.a.c.a(context, new e_2() {
+            nativePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String opt1tx = provinceList.size() > 0
                             ? provinceList.get(options1).getPickerViewText() : "";
@@ -539,16 +538,16 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                     String areaText = opt1tx + getString(R.string.space) + opt2tx;
                     mNativeEt.setText(areaText);
                 }
-            }).c(title)
-                    .e(Color.BLACK)
-                    .k(Color.BLACK)
-                    .d(20)
-                    .o(28)
-                    .i(28)
-                    .a();
-            nativePicker.a(provinceList, cityList);
+            }).setTitleText(title)
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
+                    .setTitleSize(28)
+                    .setSubCalSize(28)
+                    .build();
+            nativePicker.setPicker(provinceList, cityList);
         }
-        nativePicker.l();
+        nativePicker.show();
     }
     /**
      * 选择地址
@@ -558,9 +557,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         // ignored. Values other than 1 and 2 show nothing.
         if (addressTarget == 1) {
             if (workPlacePicker == null) {
-                workPlacePicker = new f.b.a.c.a(this, new e_2() {
+                workPlacePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String opt1tx = provinceList.size() > 0
                                 ? provinceList.get(options1).getPickerViewText() : "";
@@ -571,21 +570,21 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                         String areaText = opt1tx + getString(R.string.space) + opt2tx;
                         mWorkPlaceEt.setText(areaText);
                     }
-                }).c(title)
-                        .e(Color.BLACK)
-                        .k(Color.BLACK)
-                        .d(20)
-                        .o(28)
-                        .i(28)
-                        .a();
-                workPlacePicker.a(provinceList, cityList);
+                }).setTitleText(title)
+                        .setDividerColor(Color.BLACK)
+                        .setTextColorCenter(Color.BLACK)
+                        .setContentTextSize(20)
+                        .setTitleSize(28)
+                        .setSubCalSize(28)
+                        .build();
+                workPlacePicker.setPicker(provinceList, cityList);
             }
-            workPlacePicker.l();
+            workPlacePicker.show();
         } else if (addressTarget == 2) {
             if (nowPlacePicker == null) {
-                nowPlacePicker = new f.b.a.c.a(this, new e_2() {
+                nowPlacePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         String opt1tx = provinceList.size() > 0
                                 ? provinceList.get(options1).getPickerViewText() : "";
@@ -596,16 +595,16 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                         String areaText = opt1tx + getString(R.string.space) + opt2tx;
                         mNowPlaceEt.setText(areaText);
                     }
-                }).c(title)
-                        .e(Color.BLACK)
-                        .k(Color.BLACK)
-                        .d(20)
-                        .o(28)
-                        .i(28)
-                        .a();
-                nowPlacePicker.a(provinceList, cityList);
+                }).setTitleText(title)
+                        .setDividerColor(Color.BLACK)
+                        .setTextColorCenter(Color.BLACK)
+                        .setContentTextSize(20)
+                        .setTitleSize(28)
+                        .setSubCalSize(28)
+                        .build();
+                nowPlacePicker.setPicker(provinceList, cityList);
             }
-            nowPlacePicker.l();
+            nowPlacePicker.show();
         }
     }
     @Override
@@ -738,7 +737,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         }
         model.maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(0)// 最小选择数量
-                .imageEngine(PictureImageEngine.createEngine())// 图片加载引擎
+                .imageEngine(GlideEngine.getInstance())// 图片加载引擎
                 .imageSpanCount(4)// 每行显示个数
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
@@ -823,9 +822,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
             MyApplication.logError(e);
         }
     }
-    @Override
     public void initData() throws Exception {
-        super.initData();
     }
     @Override
     public void showJobSearchCheckResult(JobSearchCheckBean checkResult) {
@@ -873,7 +870,6 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         showCheckStatus(result);//显示申请状态
     }
 
-    @Override
     public void refreshData() {
     }
 }

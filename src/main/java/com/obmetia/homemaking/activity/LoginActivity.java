@@ -33,13 +33,12 @@ import com.obmetia.homemaking.R;
 import com.obmetia.homemaking.bean.SetPsBean;
 import com.obmetia.homemaking.common.base.BaseActivity;
 import com.obmetia.homemaking.presenter.LoginPresenter;
-import com.obmetia.homemaking.utils.base.KeyBoardUtils;
 import com.obmetia.homemaking.utils.base.MyUtil;
 import com.obmetia.homemaking.utils.base.PayAndAuthHelper;
 import com.obmetia.homemaking.utils.base.StringUtil;
 import com.obmetia.homemaking.utils.base.WeChatShareUtil;
 
-import app.base.common.handler.MessageHandler;
+import app.core.util.handler.MessageHandler;
 import app.mvp.view.SetPasswordView;
 
 import java.util.Timer;
@@ -203,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
                 startActivity(new Intent(context, CheckPhoneActivity.class).putExtra("name", getString(R.string.forgetPs)));
                 break;
             case R.id.login_btn:
-                KeyBoardUtils.hideKeyboard(LoginActivity.this);
+                MyUtil.closeKeyboard(LoginActivity.this);
                 if (!MyUtil.isPhoneNumber(phone)) {
                     onListResult(getString(R.string.phonenumber), 0, 0);
                     return;

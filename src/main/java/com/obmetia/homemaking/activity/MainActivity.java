@@ -31,9 +31,9 @@ import com.obmetia.homemaking.fragment.WorkFragment;
 import com.obmetia.homemaking.utils.base.StringUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import d.q.a.u;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.core.common.util.MessageHandler;
+import app.core.util.handler.MessageHandler;
 import app.base.BaseFragment;
 import app.base.DataCallback;
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
 
         fragments.add(mineFragment);
         fragmentManager = getSupportFragmentManager();
-        u ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment fragment = fragments.get(i);
             // Only tab 0 keeps lazy loading enabled. The other tabs load on their first
@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
             if (i != 0) {
                 fragment.setLazyLoadEnabled(false);
             }
-            ft.a(R.id.replace_fl, fragment);
+            ft.add(R.id.replace_fl, fragment);
         }
-        ft.e();
+        ft.commit();
 
         // radiogroup 添加点击事件
         initTabButtons();
@@ -205,18 +205,18 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
      */
     private void showFragment(int position, List<BaseFragment> fragmentEntities, FragmentManager fragmentManager) {
         this.currentIndex = position;
-        u ft = fragmentManager.b();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragmentEntities.size(); i++) {
             BaseFragment fragmentEntity = fragmentEntities.get(i);
             if (i == position) {
                 fragmentEntity.setVisibleFlag(true);
-                ft.f(fragmentEntity);
+                ft.show(fragmentEntity);
             } else {
                 fragmentEntity.setVisibleFlag(false);
-                ft.c(fragmentEntity);
+                ft.hide(fragmentEntity);
             }
         }
-        ft.f();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -256,7 +256,6 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
         ButterKnife.bind(this);
     }
 
-    @Override
     public void onLoadComplete() {
 
     }
@@ -333,7 +332,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
         }
 
         if (mineFragment != null) {
-            mineFragment.setUserInfo(bean);
+            mineFragment.onUserInfo(bean);
         }
     }
 

@@ -227,7 +227,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
             case R.id.phone_ll:
                 if (isVip()) {
                     isVip = true;
-                    presenter.callNanny(nannyDetail.getUid(), 1);
+                    presenter.fetchAliPhone(nannyDetail.getUid(), 1);
                 } else {
                     startActivityForResult(new Intent(context, VipActivity.class), 1);
                 }
@@ -442,7 +442,6 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
 
     }
 
-    @Override
     public void onLoadComplete() {
 
     }

@@ -92,7 +92,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
                 newsAdapter.getData().clear();
                 newsAdapter.notifyDataSetChanged();
             } else {
-                newsAdapter.b(newsList);
+                newsAdapter.setNewData(newsList);
             }
         } else {
             if (newsList == null || newsList.size() == 0) {
@@ -110,8 +110,8 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
 
     private void showEmptyFooter() {
         View emptyFooter = LayoutInflater.from(context).inflate(R.layout.footer_nothing, null);
-        newsAdapter.r();
-        newsAdapter.d(emptyFooter);
+        newsAdapter.removeAllFooterView();
+        newsAdapter.addFooterView(emptyFooter);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        newsAdapter.a(mRecyclerView);
+        newsAdapter.bindToRecyclerView(mRecyclerView);
 
-        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes getData() directly, so it has to match the adapter's current

@@ -323,7 +323,6 @@ public class OrderDetailForNannyActivity extends BaseActivity<OrderDetailPresent
     public void TagClick(String tag, int tagType) {
     }
 
-    @Override
     public void onLazyLoad() {
     }
 

@@ -282,7 +282,7 @@ public class PerfectInfoActivity extends BaseActivity<PersonInfoPresenter, Perfe
         }
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment f = fragments.get(i);
-            f.onNannyInfo(nannyInfo);
+            f.onResult(nannyInfo);
         }
     }
 

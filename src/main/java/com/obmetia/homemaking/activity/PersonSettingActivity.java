@@ -31,9 +31,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.minminaya.widget.GeneralRoundFrameLayout;
 
-import common.image.ImageEngineFactory;
+import app.core.common.engine.GlideEngine;
 import app.mvp.view.EmptyView;
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<E
         avatarUrl = PreferencesUtil.readPreferences(context, "user", "avatar");
         uploadedAvatarUrl = PreferencesUtil.readPreferences(context, "user", "avatar_upload");
 
-        b.e(context).a(avatarUrl).a(mIconIv);
+        Glide.with(context).load(avatarUrl).into(mIconIv);
         mPhoneTv.setText(MyUtil.isNotEmptyString(phone));
         mNameEt.setText(MyUtil.isNotEmptyString(nickname));
         // Users who are not employers cannot edit the name; the label switches to real name.
@@ -167,7 +167,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<E
         model.selectionData(null);
         model.maxSelectNum(maxSelectNum)
                 .minSelectNum(0)
-                .imageEngine(ImageEngineFactory.create())
+                .imageEngine(GlideEngine.getInstance())
                 .imageSpanCount(4)
                 .isCamera(true)
                 .isZoomAnim(true)

@@ -352,7 +352,7 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
         gridLayoutManager = new MyGridLayoutManager(context, 1, 1, false);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(provinceAdapter);
-        getLifecycle().a(provinceAdapter);
+        getLifecycle().addObserver(provinceAdapter);
         pinyinComparator = new PinyinComparator2();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -424,7 +424,7 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
                     provinceAdapter.setSelectedPosition(position);// 设置当前选择的 Position
                     // The label is set before finishing because the result is read from it.
                     mShowCityTv.setText(cityName);
-                    selectCityName(cityName);
+                    saveCity(cityName);
                     finishActivity();
                 } catch (Exception e) {
                     MyApplication.logError(e);

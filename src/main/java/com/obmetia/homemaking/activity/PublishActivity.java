@@ -36,16 +36,15 @@ import com.obmetia.homemaking.bean.PublishSuccessBean;
 import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import com.obmetia.homemaking.common.base.BaseActivity;
 import com.obmetia.homemaking.presenter.PublishPresenter;
-import com.obmetia.homemaking.utils.base.KeyBoardUtils;
 import com.obmetia.homemaking.utils.base.MyUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 import com.obmetia.homemaking.utils.base.TimeUtil;
 
 import app.base.TimeRangeDialog;
 import app.mvp.view.PublishSuccessView;
-import app.common.base.util.MessageHandler;
-import f.b.a.e.e_2;
-import f.b.a.g.b;
+import app.core.util.handler.MessageHandler;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -179,7 +178,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
 
     public List<String> dayOptions = new ArrayList<>();
     public List<String> homeOptions = new ArrayList<>();
-    public b cityPicker;
+    public OptionsPickerView cityPicker;
     public List<JsonBean> provinceList = new ArrayList<>();
     public ArrayList<ArrayList<String>> cityList = new ArrayList<>();
     public ArrayList<ArrayList<ArrayList<String>>> districtList = new ArrayList<>();
@@ -258,17 +257,17 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
         //最大时间日期（当前日期+100年）
         nowCalendar.add(Calendar.YEAR, 100);
 
-        new f.b.a.c.b(this, (date, v) -> mServeTimeEt.setText(TimeUtil.dateFormat(date,"yyyy-MM-dd")))
-                .a(selectedDate)
-                .a(selectedDate, nowCalendar)
-                .d(20)
-                .o(28)
-                .i(28)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年  ", "月  ", "日  ", null, null, null)
-                .b(true)
-                .a()
-                .l();
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> mServeTimeEt.setText(TimeUtil.dateFormat(date,"yyyy-MM-dd")))
+                .setDate(selectedDate)
+                .setRangDate(selectedDate, nowCalendar)
+                .setContentTextSize(20)
+                .setTitleSize(28)
+                .setSubCalSize(28)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年  ", "月  ", "日  ", null, null, null)
+                .isCenterLabel(true)
+                .build()
+                .show();
     }
 
     private void getProvinceData() {
@@ -286,9 +285,9 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
         // The picker is built once and reused, receiving the province and city lists the first
         // time it opens.
         if (cityPicker == null) {
-            f.b.a.c.a cityPickerBuilder = new f.b.a.c.a(this, new e_2() {
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder cityPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String provinceCity = "";
                     String cityCity = "";
                     //返回的分别是三个级别的选中位置
@@ -298,12 +297,12 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
                     String city = provinceCity + getString(R.string.space) + cityCity;
                     mCityEt.setText(city);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28);
 
-            cityPicker = cityPickerBuilder.a();
-            cityPicker.a(provinceList, cityList);
+            cityPicker = cityPickerBuilder.build();
+            cityPicker.setPicker(provinceList, cityList);
         }
-        cityPicker.l();
+        cityPicker.show();
     }
 
     @OnClick({R.id.back_img, R.id.city_et, R.id.commit_tv,
@@ -311,7 +310,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
     public void onClick(View view) {
 
         // The keyboard is hidden for every click before it is handled.
-        KeyBoardUtils.hideKeyboard(this);
+        MyUtil.closeKeyboard(this);
         switch (view.getId()) {
             case R.id.back_img:
                 finishActivity();
@@ -456,17 +455,17 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
     }
 
     private void showRestTimePicker() {
-        f.b.a.c.a personPickerBuilder = new f.b.a.c.a(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder personPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String day = dayOptions.get(options1);
                 mRestTimeEt.setText(day);
             }
-        }).c("月休天数选择").e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28) ;
+        }).setTitleText("月休天数选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28) ;
 
-        b personPicker = personPickerBuilder.a() ;
-        personPicker.a(dayOptions);
-        personPicker.l() ;
+        OptionsPickerView personPicker = personPickerBuilder.build() ;
+        personPicker.setPicker(dayOptions);
+        personPicker.show() ;
     }
 
     @Override
@@ -488,7 +487,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        classifyAdapter.a(mRecyclerView);
+        classifyAdapter.bindToRecyclerView(mRecyclerView);
         // The first category is the default until the user picks one or an edited order names
         // another.
         selectedClassifyIndex = 0 ;
@@ -511,18 +510,18 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
     }
 
     private void showHomePicker() {
-        f.b.a.c.a personPickerBuilder = new f.b.a.c.a(this, new e_2() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder personPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String homeIn = homeOptions.get(options1);
                 mHomeEt.setText(homeIn);
                 applyHomeType(options1);
             }
-        }).c(getString(R.string.publish_home)).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28) ;
+        }).setTitleText(getString(R.string.publish_home)).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28) ;
 
-        b personPicker = personPickerBuilder.a() ;
-        personPicker.a(homeOptions);
-        personPicker.l() ;
+        OptionsPickerView personPicker = personPickerBuilder.build() ;
+        personPicker.setPicker(homeOptions);
+        personPicker.show() ;
     }
 
     private void applyHomeType(int pos) {
@@ -603,7 +602,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
                 categoriesList.add(categoriesSelectBean) ;
             }
         }
-        classifyAdapter.b(categoriesList);
+        classifyAdapter.setNewData(categoriesList);
     }
 
     @Override

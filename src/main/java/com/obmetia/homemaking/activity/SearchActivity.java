@@ -29,18 +29,18 @@ public class SearchActivity extends BaseActivity<BasePresenter, DataCallback> im
             fragmentManager = getSupportFragmentManager();
             // R.id.replace_fl, passed below, must exist in activity_search, which is why
             // setContentView runs first.
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.a(R.id.replace_fl, fragment);
-            transaction.f(fragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.replace_fl, fragment);
+            transaction.show(fragment);
+            transaction.commit();
         } else {
             WorkFragment workFragment = WorkFragment.newInstance();
             workFragment.setSearchMode(true);
             fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.b();
-            transaction.a(R.id.replace_fl, workFragment);
-            transaction.f(workFragment);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.replace_fl, workFragment);
+            transaction.show(workFragment);
+            transaction.commit();
         }
     }
 

@@ -40,7 +40,7 @@ public class VideoShowActivity extends BaseActivity implements DataCallback {
 
         mPlayer.setUp(url, true, null);
         //增加封面
-        mPlayer.a(url+"?vframe/jpg/offset/1", R.color.white);
+        mPlayer.loadCoverImage(url+"?vframe/jpg/offset/1", R.color.white);
 
         //隐藏title
         mPlayer.getTitleTextView().setVisibility(View.GONE);

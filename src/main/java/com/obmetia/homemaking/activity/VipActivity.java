@@ -298,10 +298,10 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
         // Nested scrolling is off so the grid moves with the enclosing NestedScrollView.
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         // Starts on the first plan, matching the preselection in showVipInfo.
         selectedIndex = 0;
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selectItem(VipActivity.this, position);
@@ -369,7 +369,7 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
                 newList.add(new CategoriesSelectBean<>(listBean, false));
             }
         }
-        adapter.b(newList);
+        adapter.setNewData(newList);
     }
 
     @Override

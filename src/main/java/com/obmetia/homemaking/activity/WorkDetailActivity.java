@@ -313,11 +313,11 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
     private void checkCityAndLocate() {
         if (workType == 1) {
             int employId = workInfo.getId();
-            presenter.requestPhone(employId, 2);
+            presenter.fetchAliPhone(employId, 2);
         } else {
             //保姆申请工作id转雇佣信息id
             int employId = applyInfo.getWork_id();
-            presenter.requestPhone(employId, 2);
+            presenter.fetchAliPhone(employId, 2);
         }
     }
 
@@ -327,10 +327,10 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
         // later.
         this.payMethod = payMethod;
         if (workType == 1) {
-            presenter.chargePhone(workInfo.getId(), payMethod);
+            presenter.fetchVipCharge(workInfo.getId(), payMethod);
         } else {
             //保姆申请工作id转雇佣信息id
-            presenter.chargePhone(applyInfo.getWork_id(), payMethod);
+            presenter.fetchVipCharge(applyInfo.getWork_id(), payMethod);
         }
     }
 

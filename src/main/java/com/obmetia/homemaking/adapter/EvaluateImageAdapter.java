@@ -43,7 +43,7 @@ public class EvaluateImageAdapter extends BaseQuickAdapter<String, BaseViewHolde
         imageList = new ArrayList<>();
     }
 
-    public void setEditable(boolean editable) {
+    public void setShowAll(boolean editable) {
         this.editable = editable;
     }
 

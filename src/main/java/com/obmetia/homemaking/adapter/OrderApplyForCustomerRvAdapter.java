@@ -55,10 +55,10 @@ public class OrderApplyForCustomerRvAdapter extends BaseQuickAdapter<OrderApplyC
         // set back to 0 on every other row, because a reused holder may still carry an earlier
         // last row's bottom margin.
         if (position == getData().size() - 1) {
-            marginParams.setMargins(AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20),
-                    AutoSizeUtils.mm2px(context, 20));
+            marginParams.setMargins(AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20),
+                    AutoSizeUtils.mm2px(mContext, 20));
         } else {
-            marginParams.setMargins(AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20),
+            marginParams.setMargins(AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20),
                     0);
         }
         // Assigning the params again makes the view take the new margins, even when they were
@@ -68,14 +68,14 @@ public class OrderApplyForCustomerRvAdapter extends BaseQuickAdapter<OrderApplyC
 
     @Override
     public void convert(ItemViewHolder helper, OrderApplyCustomerBean.ListBean item, int position) {
-        helper.loadImage(R.id.hot_logo_iv, context, item.getAvatar());/*头像*/
+        helper.loadImage(R.id.hot_logo_iv, mContext, item.getAvatar());/*头像*/
         helper.setText(R.id.title_tv, MyUtil.isNotEmptyString(item.getName()));/*姓名*/
         // Age, education and experience are joined by the bridge string with doubleSpace on each
         // side. Unlike the name, these fields do not go through MyUtil.isNotEmptyString.
-        helper.setText(R.id.content_tv, item.getAge() + context.getString(R.string.years)
-                +context.getString(R.string.doubleSpace)+context.getString(R.string.bridge)+context.getString(R.string.doubleSpace)
+        helper.setText(R.id.content_tv, item.getAge() + mContext.getString(R.string.years)
+                +mContext.getString(R.string.doubleSpace)+mContext.getString(R.string.bridge)+mContext.getString(R.string.doubleSpace)
                +item.getEducation()
-                +context.getString(R.string.doubleSpace)+context.getString(R.string.bridge)+context.getString(R.string.doubleSpace)
+                +mContext.getString(R.string.doubleSpace)+mContext.getString(R.string.bridge)+mContext.getString(R.string.doubleSpace)
                 + item.getExperience());/*年龄*/
         helper.setText(R.id.describe_tv, item.getCourse());
         LinearLayout manageLL = (LinearLayout) helper.getView(R.id.add_goods_para_ll);
@@ -98,26 +98,26 @@ public class OrderApplyForCustomerRvAdapter extends BaseQuickAdapter<OrderApplyC
         // 1 and 4 show only the status text, 2 shows one comment button, and 3 shows delete and
         // change buttons. Any other value leaves the views as the previous bind set them.
         if (status == 1) {
-            statusTV.setText(context.getString(R.string.wait_operate));
-            statusTV.setTextColor(context.getResources().getColor(R.color.color_999999));
+            statusTV.setText(mContext.getString(R.string.wait_operate));
+            statusTV.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             oprateOneTV.setVisibility(View.GONE);
             oprateTwoTV.setVisibility(View.GONE);
         } else if (status == 2) {
-            statusTV.setText(context.getString(R.string.cofirm_order));
-            statusTV.setTextColor(context.getResources().getColor(R.color.baseColor));
-            oprateTwoTV.setText(context.getString(R.string.orderApply_comment));
+            statusTV.setText(mContext.getString(R.string.cofirm_order));
+            statusTV.setTextColor(mContext.getResources().getColor(R.color.baseColor));
+            oprateTwoTV.setText(mContext.getString(R.string.orderApply_comment));
             oprateOneTV.setVisibility(View.GONE);
             oprateTwoTV.setVisibility(View.VISIBLE);
         } else if (status == 3) {
-            statusTV.setText(context.getString(R.string.finish));
-            statusTV.setTextColor(context.getResources().getColor(R.color.color_999999));
-            oprateOneTV.setText(context.getString(R.string.order_deleteComment));
-            oprateTwoTV.setText(context.getString(R.string.order_changeComment));
+            statusTV.setText(mContext.getString(R.string.finish));
+            statusTV.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+            oprateOneTV.setText(mContext.getString(R.string.order_deleteComment));
+            oprateTwoTV.setText(mContext.getString(R.string.order_changeComment));
             oprateOneTV.setVisibility(View.VISIBLE);
             oprateTwoTV.setVisibility(View.VISIBLE);
         } else if (status == 4) {
-            statusTV.setText(context.getString(R.string.refuse_order));
-            statusTV.setTextColor(context.getResources().getColor(R.color.color_999999));
+            statusTV.setText(mContext.getString(R.string.refuse_order));
+            statusTV.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             oprateOneTV.setVisibility(View.GONE);
             oprateTwoTV.setVisibility(View.GONE);
         }
@@ -133,7 +133,7 @@ public class OrderApplyForCustomerRvAdapter extends BaseQuickAdapter<OrderApplyC
         if (data == null) { // 如果数据为空，则说明没有标签
             return;
         } else {// 如果有标签则添加标签View
-            ParaLabelLayoutView paraLabelLayoutView = new ParaLabelLayoutView(context); // 添加标签View 的父类LinearLayout
+            ParaLabelLayoutView paraLabelLayoutView = new ParaLabelLayoutView(mContext); // 添加标签View 的父类LinearLayout
             LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paraLabelLayoutView.setLayoutParams(paramss);
             paraLabelLayoutView.addOrderCertificateTags(data, index);
@@ -148,16 +148,16 @@ public class OrderApplyForCustomerRvAdapter extends BaseQuickAdapter<OrderApplyC
      * margin of mm2px(12).
      */
     private void addTextView(String listBean, LinearLayout layout) {
-        TextView textView = new TextView(context);
+        TextView textView = new TextView(mContext);
         textView.setSingleLine();/**单行显示*/
         textView.setEllipsize(TextUtils.TruncateAt.END);/**过长时以...展示*/
         textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22);
         textView.setText(MyUtil.isNotEmptyString(listBean)); /**设置标题*/
         textView.setPadding(0,0,0,0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, AutoSizeUtils.mm2px(context, 12), 0, 0);
+        params.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
         textView.setLayoutParams(params);
-        textView.setTextColor(context.getResources().getColor(R.color.brand_text));
+        textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
         layout.addView(textView);
     }
 

@@ -52,10 +52,10 @@ public class OrderApplyForNannyRvAdapter extends BaseQuickAdapter<NannyApplyBean
         // Left, top and right are always mm2px(20). The bottom is 20 only on the last row and is
         // reset to 0 elsewhere, because reused holders can keep an earlier last row's margin.
         if (position == getData().size() - 1) {
-            marginParams.setMargins(AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20),
-                    AutoSizeUtils.mm2px(context, 20));
+            marginParams.setMargins(AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20),
+                    AutoSizeUtils.mm2px(mContext, 20));
         } else {
-            marginParams.setMargins(AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20), AutoSizeUtils.mm2px(context, 20),
+            marginParams.setMargins(AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20), AutoSizeUtils.mm2px(mContext, 20),
                     0);
         }
         // Assigning the params again makes the view take the new margins, even when they were
@@ -73,7 +73,7 @@ public class OrderApplyForNannyRvAdapter extends BaseQuickAdapter<NannyApplyBean
         TextView serverTimetv = helper.getView(R.id.serveTime_tv);
         // When is_home is 1, the home_in text is shown and service_at is not read.
         if (item.getIs_home() == 1) {
-            serverTimetv.setText(context.getString(R.string.home_in));/**服务时间*/
+            serverTimetv.setText(mContext.getString(R.string.home_in));/**服务时间*/
         } else {
             serverTimetv.setText( MyUtil.isNotEmptyString(item.getService_at() ));/**服务时间*/
         }
@@ -83,16 +83,16 @@ public class OrderApplyForNannyRvAdapter extends BaseQuickAdapter<NannyApplyBean
         int status = item.getStatus();
         if (status==1) {
             helper.setTextColorRes(R.id.status_tv, R.color.baseColor);
-            helper.setText(R.id.status_tv, context.getString(R.string.order_apply_type1));
+            helper.setText(R.id.status_tv, mContext.getString(R.string.order_apply_type1));
         } else if (status==2) {
             helper.setTextColorRes(R.id.status_tv, R.color.baseColor);
-            helper.setText(R.id.status_tv, context.getString(R.string.order_type2));
+            helper.setText(R.id.status_tv, mContext.getString(R.string.order_type2));
         } else if (status==3) {
             helper.setTextColorRes(R.id.status_tv, R.color.color_999999);
-            helper.setText(R.id.status_tv, context.getString(R.string.finish));
+            helper.setText(R.id.status_tv, mContext.getString(R.string.finish));
         } else if (status==4) {
             helper.setTextColorRes(R.id.status_tv, R.color.color_999999);
-            helper.setText(R.id.status_tv, context.getString(R.string.refuse_order));
+            helper.setText(R.id.status_tv, mContext.getString(R.string.refuse_order));
         }
         // In this row only the detail link is given a click listener.
         helper.addOnClickListener(R.id.orderDetail_tv);/**详情*/
@@ -107,7 +107,7 @@ public class OrderApplyForNannyRvAdapter extends BaseQuickAdapter<NannyApplyBean
         if (data == null) { // 如果数据为空，则说明没有标签
             return;
         } else {// 如果有标签则添加标签View
-            ParaLabelLayoutView paraLabelLayoutView = new ParaLabelLayoutView(context); // 添加标签View 的父类LinearLayout
+            ParaLabelLayoutView paraLabelLayoutView = new ParaLabelLayoutView(mContext); // 添加标签View 的父类LinearLayout
             LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paraLabelLayoutView.setLayoutParams(paramss);
             paraLabelLayoutView.addCertificateTags(data, index);
@@ -122,16 +122,16 @@ public class OrderApplyForNannyRvAdapter extends BaseQuickAdapter<NannyApplyBean
      * margin of mm2px(12).
      */
     private void addTextView(String listBean, LinearLayout layout) {
-        TextView textView = new TextView(context);
+        TextView textView = new TextView(mContext);
         textView.setSingleLine();/**单行显示*/
         textView.setEllipsize(TextUtils.TruncateAt.END);/**过长时以...展示*/
         textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22);
         textView.setText(MyUtil.isNotEmptyString(listBean)); /**设置标题*/
         textView.setPadding(0,0,0,0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, AutoSizeUtils.mm2px(context, 12), 0, 0);
+        params.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
         textView.setLayoutParams(params);
-        textView.setTextColor(context.getResources().getColor(R.color.brand_text));
+        textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
         layout.addView(textView);
     }
 

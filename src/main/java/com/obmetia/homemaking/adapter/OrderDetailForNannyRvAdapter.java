@@ -43,7 +43,7 @@ public class OrderDetailForNannyRvAdapter extends BaseQuickAdapter<NannyPublishD
         helper.setText(R.id.title_tv, MyUtil.isNotEmptyString( item.getName() ) );
         // The second line shows the mobile number, and call_iv below gets a click listener.
         helper.setText(R.id.content_tv, MyUtil.isNotEmptyString(item.getMobile()));
-        helper.loadImage(R.id.hot_logo_iv, context, item.getAvatar());/*头像*/
+        helper.loadImage(R.id.hot_logo_iv, mContext, item.getAvatar());/*头像*/
 
         helper.addOnClickListener(R.id.call_iv);
         // The divider is hidden under the last item
@@ -66,8 +66,8 @@ public class OrderDetailForNannyRvAdapter extends BaseQuickAdapter<NannyPublishD
             helper.setVisible(R.id.bottom_ll, true);
             helper.setVisible(R.id.left_tv, true);
             helper.setVisible(R.id.right_tv, true);
-            helper.setText(R.id.left_tv, context.getString(R.string.refuse_order));
-            helper.setText(R.id.right_tv, context.getString(R.string.cofirm_order));
+            helper.setText(R.id.left_tv, mContext.getString(R.string.refuse_order));
+            helper.setText(R.id.right_tv, mContext.getString(R.string.cofirm_order));
         } else if (status==2) {
             helper.setVisible(R.id.bottom_ll, false);
         }
@@ -82,7 +82,7 @@ public class OrderDetailForNannyRvAdapter extends BaseQuickAdapter<NannyPublishD
         if (data == null) { // 如果数据为空，则说明没有标签
             return;
         } else {// 如果有标签则添加标签View
-            ParaLabelForOrderDetailLayoutView paraLabelLayoutView = new ParaLabelForOrderDetailLayoutView(context); // 添加标签View 的父类LinearLayout
+            ParaLabelForOrderDetailLayoutView paraLabelLayoutView = new ParaLabelForOrderDetailLayoutView(mContext); // 添加标签View 的父类LinearLayout
             LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paraLabelLayoutView.setLayoutParams(paramss);
             paraLabelLayoutView.addCertificateTags(data, index);
@@ -97,16 +97,16 @@ public class OrderDetailForNannyRvAdapter extends BaseQuickAdapter<NannyPublishD
      * margin of mm2px(12).
      */
     private void addTextView(String listBean, LinearLayout layout) {
-        TextView textView = new TextView(context);
+        TextView textView = new TextView(mContext);
         textView.setSingleLine();/**单行显示*/
         textView.setEllipsize(TextUtils.TruncateAt.END);/**过长时以...展示*/
         textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22);
         textView.setText(MyUtil.isNotEmptyString(listBean)); /**设置标题*/
         textView.setPadding(0,0,0,0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, AutoSizeUtils.mm2px(context, 12), 0, 0);
+        params.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
         textView.setLayoutParams(params);
-        textView.setTextColor(context.getResources().getColor(R.color.brand_text));
+        textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
         layout.addView(textView);
     }
 

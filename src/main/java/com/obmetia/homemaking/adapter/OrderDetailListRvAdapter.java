@@ -43,13 +43,13 @@ public class OrderDetailListRvAdapter extends BaseQuickAdapter<OrderDetailBean.N
         helper.setText(R.id.title_tv, MyUtil.isNotEmptyString( item.getName() ) );
         // Age, education and experience are joined by the bridge string with doubleSpace on each
         // side. Unlike the name, these fields do not go through MyUtil.isNotEmptyString.
-        helper.setText(R.id.content_tv, item.getAge() + context.getString(R.string.years)
-                +context.getString(R.string.doubleSpace)+context.getString(R.string.bridge)+context.getString(R.string.doubleSpace)
+        helper.setText(R.id.content_tv, item.getAge() + mContext.getString(R.string.years)
+                +mContext.getString(R.string.doubleSpace)+mContext.getString(R.string.bridge)+mContext.getString(R.string.doubleSpace)
                 + item.getEducation()
-                +context.getString(R.string.doubleSpace)+context.getString(R.string.bridge)+context.getString(R.string.doubleSpace)
+                +mContext.getString(R.string.doubleSpace)+mContext.getString(R.string.bridge)+mContext.getString(R.string.doubleSpace)
                 + item.getExperience());
         helper.setText(R.id.describe_tv, item.getCourse() );
-        helper.loadImage(R.id.hot_logo_iv, context, item.getAvatar());/*头像*/
+        helper.loadImage(R.id.hot_logo_iv, mContext, item.getAvatar());/*头像*/
 
         LinearLayout manageLL = (LinearLayout) helper.getView(R.id.add_goods_para_ll);
         List<OrderDetailBean.NannyListBean.CertificateBean> certificateBeanList = item.getCertificate();
@@ -75,17 +75,17 @@ public class OrderDetailListRvAdapter extends BaseQuickAdapter<OrderDetailBean.N
         if (status==1) {
             helper.setVisible(R.id.left_tv, true);
             helper.setVisible(R.id.right_tv, true);
-            helper.setText(R.id.left_tv, context.getString(R.string.refuse_order));
-            helper.setText(R.id.right_tv, context.getString(R.string.cofirm_order));
+            helper.setText(R.id.left_tv, mContext.getString(R.string.refuse_order));
+            helper.setText(R.id.right_tv, mContext.getString(R.string.cofirm_order));
         } else if (status==2) {
             helper.setVisible(R.id.left_tv, false);
             helper.setVisible(R.id.right_tv, true);
-            helper.setText(R.id.right_tv, context.getString(R.string.orderApply_comment));
+            helper.setText(R.id.right_tv, mContext.getString(R.string.orderApply_comment));
         } else if (status==3) {
             helper.setVisible(R.id.left_tv, true);
             helper.setVisible(R.id.right_tv, true);
-            helper.setText(R.id.left_tv, context.getString(R.string.order_deleteComment));
-            helper.setText(R.id.right_tv,  context.getString(R.string.order_changeComment));
+            helper.setText(R.id.left_tv, mContext.getString(R.string.order_deleteComment));
+            helper.setText(R.id.right_tv,  mContext.getString(R.string.order_changeComment));
         }
     }
 
@@ -98,7 +98,7 @@ public class OrderDetailListRvAdapter extends BaseQuickAdapter<OrderDetailBean.N
         if (data == null) { // 如果数据为空，则说明没有标签
             return;
         } else {// 如果有标签则添加标签View
-            ParaLabelForOrderDetailLayoutView paraLabelLayoutView = new ParaLabelForOrderDetailLayoutView(context); // 添加标签View 的父类LinearLayout
+            ParaLabelForOrderDetailLayoutView paraLabelLayoutView = new ParaLabelForOrderDetailLayoutView(mContext); // 添加标签View 的父类LinearLayout
             LinearLayout.LayoutParams paramss = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paraLabelLayoutView.setLayoutParams(paramss);
             paraLabelLayoutView.addCertificateTags(data, index);
@@ -113,16 +113,16 @@ public class OrderDetailListRvAdapter extends BaseQuickAdapter<OrderDetailBean.N
      * margin of mm2px(12).
      */
     private void addTextView(String listBean, LinearLayout layout) {
-        TextView textView = new TextView(context);
+        TextView textView = new TextView(mContext);
         textView.setSingleLine();/**单行显示*/
         textView.setEllipsize(TextUtils.TruncateAt.END);/**过长时以...展示*/
         textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22);
         textView.setText(MyUtil.isNotEmptyString(listBean)); /**设置标题*/
         textView.setPadding(0,0,0,0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, AutoSizeUtils.mm2px(context, 12), 0, 0);
+        params.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
         textView.setLayoutParams(params);
-        textView.setTextColor(context.getResources().getColor(R.color.brand_text));
+        textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
         layout.addView(textView);
     }
 

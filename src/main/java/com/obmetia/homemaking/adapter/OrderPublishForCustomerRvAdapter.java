@@ -30,7 +30,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Rows are CustomerPublishBean.ListBean entries. Depending on status, each row shows either the
  * edit, over and offline actions or a status_tv label.
  */
-public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerPublishBean.ListBean, QuickViewHolder> implements BaseQuickAdapter.m_2
+public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerPublishBean.ListBean, QuickViewHolder> implements BaseQuickAdapter.SpanSizeLookup
         , LifecycleObserver
         , ParaLabelLayoutView.OnTagClickListener
 {
@@ -56,14 +56,14 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
       layoutParams = new ViewGroup.MarginLayoutParams(root);
     }
     if (position == getData().size() - 1) {
-      layoutParams.setMargins(AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20));
+      layoutParams.setMargins(AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20));
     } else {
-      layoutParams.setMargins(AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),0);
+      layoutParams.setMargins(AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),0);
     }
     total_ll.setLayoutParams(layoutParams);
   }
 
-  @Override public void a(QuickViewHolder holder, CustomerPublishBean.ListBean item, int position) {
+  @Override public void convert(QuickViewHolder holder, CustomerPublishBean.ListBean item, int position) {
     setItemMargins(holder, position);
 
     holder.setText(R.id.name_tv, MyUtil.isNotEmptyString(item.getName()));
@@ -73,7 +73,7 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
     TextView serveTime_tv = holder.getView(R.id.serveTime_tv);
     // When is_home is 1, the home_in text replaces the service time.
     if (item.getIs_home() == 1) {
-      serveTime_tv.setText(V.getString(R.string.home_in));
+      serveTime_tv.setText(mContext.getString(R.string.home_in));
     }else {
       serveTime_tv.setText(MyUtil.isNotEmptyString(item.getService_at()));
     }
@@ -96,25 +96,25 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
     // touches, because rows are recycled.
     int status = item.getStatus();
     if (status == 1) {
-      holder.setText(R.id.offLine_tv, V.getString(R.string.line_type2));
+      holder.setText(R.id.offLine_tv, mContext.getString(R.string.line_type2));
       status_tv.setVisibility(View.GONE);
       holder.setVisible(R.id.edit_tv,true);
       holder.setVisible(R.id.over_tv,true);
       holder.setVisible(R.id.offLine_tv,true);
     }else if (status == 4) {
-      holder.setText(R.id.offLine_tv, V.getString(R.string.line_type1));
+      holder.setText(R.id.offLine_tv, mContext.getString(R.string.line_type1));
       status_tv.setVisibility(View.GONE);
       holder.setVisible(R.id.edit_tv,true);
       holder.setVisible(R.id.over_tv,true);
       holder.setVisible(R.id.offLine_tv,true);
     }else if (status == 3) {
-      status_tv.setText(V.getString(R.string.over));
+      status_tv.setText(mContext.getString(R.string.over));
       status_tv.setVisibility(View.VISIBLE);
       holder.setVisible(R.id.edit_tv,false);
       holder.setVisible(R.id.over_tv,false);
       holder.setVisible(R.id.offLine_tv,false);
     } else if (status == 2) {
-      status_tv.setText(V.getString(R.string.finish));
+      status_tv.setText(mContext.getString(R.string.finish));
       status_tv.setVisibility(View.VISIBLE);
       holder.setVisible(R.id.edit_tv,false);
       holder.setVisible(R.id.over_tv,false);
@@ -122,7 +122,7 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
     }
   }
 
-  @Override public int a(GridLayoutManager gridLayoutManager, int i) {
+  @Override public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
     return 1;
   }
 
@@ -140,7 +140,7 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
     if (certificateBeans == null) {
       return;
     }
-    ParaLabelLayoutView paraTagLayoutView = new ParaLabelLayoutView(V);
+    ParaLabelLayoutView paraTagLayoutView = new ParaLabelLayoutView(mContext);
     paraTagLayoutView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     paraTagLayoutView.addCertificateTags(certificateBeans, fatherPos);
     paraTagLayoutView.setOnTagClickListener(this);
@@ -149,7 +149,7 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
 
 
   private void addTitleText(String keyword, LinearLayout two_ll) {
-    TextView textView = new TextView(V);
+    TextView textView = new TextView(mContext);
     textView.setSingleLine();
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22.0f);
@@ -157,9 +157,9 @@ public class OrderPublishForCustomerRvAdapter extends BaseQuickAdapter<CustomerP
     textView.setPadding(0, 0, 0, 0);
     final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    p.setMargins(0, AutoSizeUtils.mm2px(V, 12), 0, 0);
+    p.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
     textView.setLayoutParams(p);
-    textView.setTextColor(V.getResources().getColor(R.color.brand_text));
+    textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
     two_ll.addView(textView);
   }
 

@@ -30,7 +30,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Rows are NannyPublishBean.ListBean entries: avatar, name, a summary line, the course and
  * certificate labels, plus three action views.
  */
-public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublishBean.ListBean, QuickViewHolder> implements BaseQuickAdapter.m_2
+public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublishBean.ListBean, QuickViewHolder> implements BaseQuickAdapter.SpanSizeLookup
         , LifecycleObserver
         , ParaLabelLayoutView.OnTagClickListener
 {
@@ -56,22 +56,22 @@ public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublish
       layoutParams = new ViewGroup.MarginLayoutParams(root);
     }
     if (position == getData().size() - 1) {
-      layoutParams.setMargins(AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20));
+      layoutParams.setMargins(AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20));
     } else {
-      layoutParams.setMargins(AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),AutoSizeUtils.mm2px(V,20),0);
+      layoutParams.setMargins(AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),AutoSizeUtils.mm2px(mContext,20),0);
     }
     total_rl.setLayoutParams(layoutParams);
   }
 
-  @Override public void a(QuickViewHolder holder, NannyPublishBean.ListBean item, int position) {
-    holder.loadImage(R.id.hot_logo_iv, V, item.getAvatar());
+  @Override public void convert(QuickViewHolder holder, NannyPublishBean.ListBean item, int position) {
+    holder.loadImage(R.id.hot_logo_iv, mContext, item.getAvatar());
     holder.setText(R.id.title_tv, MyUtil.isNotEmptyString(item.getName()));
     // The line reads age plus the years text, then education, then experience. Each pair is
     // separated by doubleSpace, bridge, doubleSpace.
-    holder.setText(R.id.content_tv, item.getAge() + V.getString(R.string.years) + V.getString(R.string.doubleSpace) +
-            V.getString(R.string.bridge) + V.getString(R.string.doubleSpace) +item.getEducation() +
-            V.getString(R.string.doubleSpace) + V.getString(R.string.bridge) +
-            V.getString(R.string.doubleSpace) + item.getExperience());
+    holder.setText(R.id.content_tv, item.getAge() + mContext.getString(R.string.years) + mContext.getString(R.string.doubleSpace) +
+            mContext.getString(R.string.bridge) + mContext.getString(R.string.doubleSpace) +item.getEducation() +
+            mContext.getString(R.string.doubleSpace) + mContext.getString(R.string.bridge) +
+            mContext.getString(R.string.doubleSpace) + item.getExperience());
     holder.setText(R.id.describe_tv, item.getCourse());
     LinearLayout two_ll = holder.getView(R.id.add_goods_para_ll);
     List<CertificateBean> certificate=item.getCertificate();
@@ -86,7 +86,7 @@ public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublish
     setItemMargins(holder, position);
   }
 
-  @Override public int a(GridLayoutManager gridLayoutManager, int i) {
+  @Override public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
     return 1;
   }
 
@@ -106,7 +106,7 @@ public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublish
     if (certificateBeans == null) {
       return;
     }
-    ParaLabelLayoutView paraTagLayoutView = new ParaLabelLayoutView(V);
+    ParaLabelLayoutView paraTagLayoutView = new ParaLabelLayoutView(mContext);
     paraTagLayoutView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     paraTagLayoutView.addCertificateTags(certificateBeans, fatherPos);
     paraTagLayoutView.setOnTagClickListener(this);
@@ -115,7 +115,7 @@ public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublish
 
 
   private void addTitleText(String keyword, LinearLayout two_ll) {
-    TextView textView = new TextView(V);
+    TextView textView = new TextView(mContext);
     textView.setSingleLine();
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22.0f);
@@ -123,9 +123,9 @@ public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublish
     textView.setPadding(0, 0, 0, 0);
     final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    p.setMargins(0, AutoSizeUtils.mm2px(V, 12), 0, 0);
+    p.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
     textView.setLayoutParams(p);
-    textView.setTextColor(V.getResources().getColor(R.color.brand_text));
+    textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
     two_ll.addView(textView);
   }
 

@@ -32,7 +32,7 @@ public class PositionAdapter extends BaseQuickAdapter<ProvinceSortModel, QuickVi
   }
 
   @Override
-  public void a(QuickViewHolder helper, ProvinceSortModel item, int position) {
+  public void convert(QuickViewHolder helper, ProvinceSortModel item, int position) {
     TextView textView = helper.getView(R.id.tv_user_item_name);
     TextView catalog = helper.getView(R.id.catalog);
     View line_v = helper.getView(R.id.line_v);
@@ -41,9 +41,9 @@ public class PositionAdapter extends BaseQuickAdapter<ProvinceSortModel, QuickVi
     // The chosen row gets baseColor and all others black. Both branches set the colour, because
     // rows are recycled.
     if(selectedPosition == position) {
-      textView.setTextColor(V.getResources().getColor(R.color.baseColor));
+      textView.setTextColor(mContext.getResources().getColor(R.color.baseColor));
     }else{
-      textView.setTextColor(V.getResources().getColor(R.color.black));
+      textView.setTextColor(mContext.getResources().getColor(R.color.black));
     }
     // A row shows the letter header, without the divider, only when it is the first row whose sort
     // letter starts with its section char. Every other row shows the divider instead.

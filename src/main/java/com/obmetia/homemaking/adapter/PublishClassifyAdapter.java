@@ -23,15 +23,15 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Rows are CategoriesSelectBean entries whose bean is either a ClassifyBean.ListBean, shown by its
  * title, or a plain String.
  */
-public class PublishClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBean, QuickViewHolder> implements BaseQuickAdapter.m_2
+public class PublishClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBean, QuickViewHolder> implements BaseQuickAdapter.SpanSizeLookup
         , LifecycleObserver {
 
   public PublishClassifyAdapter(int layoutId) {
     super(layoutId);
-    a((BaseQuickAdapter.m_2) this);
+    setSpanSizeLookup(this);
   }
 
-  @Override public void a(QuickViewHolder helper, CategoriesSelectBean item, int position) {
+  @Override public void convert(QuickViewHolder helper, CategoriesSelectBean item, int position) {
 
     TextView classify_tv = helper.getView(R.id.classify_tv);
     Object bean = item.getBean();
@@ -45,17 +45,17 @@ public class PublishClassifyAdapter extends BaseQuickAdapter<CategoriesSelectBea
     // INVISIBLE keeps the icon's space, so the text does not shift when selection changes.
     if (item.isSelect()) {
       helper.getView(R.id.select_iv).setVisibility(View.VISIBLE);
-      classify_tv.setTextColor(V.getResources().getColor(R.color.baseColor));
-      classify_tv.getPaint().setTextSize(AutoSizeUtils.mm2px(V, 28));
+      classify_tv.setTextColor(mContext.getResources().getColor(R.color.baseColor));
+      classify_tv.getPaint().setTextSize(AutoSizeUtils.mm2px(mContext, 28));
     } else {
       helper.getView(R.id.select_iv).setVisibility(View.INVISIBLE);
-      classify_tv.setTextColor(V.getResources().getColor(R.color.color_222222));
-      classify_tv.getPaint().setTextSize(AutoSizeUtils.mm2px(V, 28));
+      classify_tv.setTextColor(mContext.getResources().getColor(R.color.color_222222));
+      classify_tv.getPaint().setTextSize(AutoSizeUtils.mm2px(mContext, 28));
     }
 
   }
 
-  @Override public int a(GridLayoutManager gridLayoutManager, int i) {
+  @Override public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
     return 1;
   }
 

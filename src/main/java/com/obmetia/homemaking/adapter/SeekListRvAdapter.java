@@ -30,7 +30,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * Rows are NannyListBean.ListBean entries. A row shows the name in full or shortened depending on
  * isNotVip, plus the summary line and certificate labels.
  */
-public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, QuickViewHolder> implements BaseQuickAdapter.m_2
+public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, QuickViewHolder> implements BaseQuickAdapter.SpanSizeLookup
         , LifecycleObserver
         , ParaLabelLayoutView.OnTagClickListener
 {
@@ -39,15 +39,15 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
     super(layoutId);
   }
 
-  @Override public void a(QuickViewHolder holder, NannyListBean.ListBean item, int position) {
-    holder.loadImage(R.id.hot_logo_iv, V, item.getAvatar());
+  @Override public void convert(QuickViewHolder holder, NannyListBean.ListBean item, int position) {
+    holder.loadImage(R.id.hot_logo_iv, mContext, item.getAvatar());
     String name=MyUtil.isNotEmptyString(item.getName());
     // For a non-VIP row, only the first char of the name is shown, followed by the name_right
     // text. For example, "Wang Fang" shows "W" and then name_right.
     if (item.isNotVip()) {
       // An empty name is shown as is, since substring(0, 1) would throw on it.
       if (StringUtil.isNotEmpty(name)) {
-        String name_right = name.substring(0, 1) + V.getString(R.string.name_right);
+        String name_right = name.substring(0, 1) + mContext.getString(R.string.name_right);
         holder.setText(R.id.title_tv, name_right);
       } else {
         holder.setText(R.id.title_tv, name);
@@ -57,10 +57,10 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
     }
     // The line reads age plus the years text, then education, then experience. Each pair is
     // separated by doubleSpace, bridge, doubleSpace.
-    holder.setText(R.id.content_tv, item.getAge() + V.getString(R.string.years) + V.getString(R.string.doubleSpace) +
-            V.getString(R.string.bridge) + V.getString(R.string.doubleSpace) +item.getEducation() +
-            V.getString(R.string.doubleSpace) + V.getString(R.string.bridge) +
-            V.getString(R.string.doubleSpace) + item.getExperience());
+    holder.setText(R.id.content_tv, item.getAge() + mContext.getString(R.string.years) + mContext.getString(R.string.doubleSpace) +
+            mContext.getString(R.string.bridge) + mContext.getString(R.string.doubleSpace) +item.getEducation() +
+            mContext.getString(R.string.doubleSpace) + mContext.getString(R.string.bridge) +
+            mContext.getString(R.string.doubleSpace) + item.getExperience());
     holder.setText(R.id.describe_tv, item.getCourse());
     LinearLayout two_ll = holder.getView(R.id.add_goods_para_ll);
     List<CertificateBean> certificate=item.getCertificate();
@@ -71,7 +71,7 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
     }
   }
 
-  @Override public int a(GridLayoutManager gridLayoutManager, int i) {
+  @Override public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
     return 1;
   }
 
@@ -91,7 +91,7 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
     if (certificateBeans == null) {
       return;
     }
-    ParaLabelLayoutView paraTagLayoutView = new ParaLabelLayoutView(V);
+    ParaLabelLayoutView paraTagLayoutView = new ParaLabelLayoutView(mContext);
     paraTagLayoutView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     paraTagLayoutView.addCertificateTags(certificateBeans, fatherPos);
     paraTagLayoutView.setOnTagClickListener(this);
@@ -100,7 +100,7 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
 
 
   private void addTitleText(String keyword, LinearLayout two_ll) {
-    TextView textView = new TextView(V);
+    TextView textView = new TextView(mContext);
     textView.setSingleLine();
     textView.setEllipsize(TextUtils.TruncateAt.END);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22.0f);
@@ -108,9 +108,9 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
     textView.setPadding(0, 0, 0, 0);
     final LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    p.setMargins(0, AutoSizeUtils.mm2px(V, 12), 0, 0);
+    p.setMargins(0, AutoSizeUtils.mm2px(mContext, 12), 0, 0);
     textView.setLayoutParams(p);
-    textView.setTextColor(V.getResources().getColor(R.color.brand_text));
+    textView.setTextColor(mContext.getResources().getColor(R.color.brand_text));
     two_ll.addView(textView);
   }
 

@@ -15,7 +15,7 @@ import com.obmetia.homemaking.bean.ClassifyBean;
 import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import com.obmetia.homemaking.utils.base.MyUtil;
 
-import library.adapter.base.holder.ItemViewHolder;
+import frame.adapter.base.holder.ItemViewHolder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 

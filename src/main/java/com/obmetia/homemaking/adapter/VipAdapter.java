@@ -17,7 +17,7 @@ import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import com.obmetia.homemaking.utils.base.MoneyUtil;
 import com.obmetia.homemaking.utils.base.MyUtil;
 
-import library.adapter.base.holder.ItemViewHolder;
+import frame.adapter.base.holder.ItemViewHolder;
 
 /**
  * Grid of VIP options. Each item carries a VipInfoBean.ListBean and a selected flag.

@@ -19,7 +19,7 @@ import com.obmetia.homemaking.bean.WorkListBean;
 import com.obmetia.homemaking.common.base.ParaLabelLayoutView;
 import com.obmetia.homemaking.utils.base.MyUtil;
 
-import library.adapter.base.holder.ItemViewHolder;
+import frame.adapter.base.holder.ItemViewHolder;
 
 import java.util.List;
 

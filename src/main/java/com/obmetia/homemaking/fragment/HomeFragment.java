@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>,HomeView>
 
     @Override
     public void lazyLoad() {
-
+        loadData();
     }
     private void placeholder(){
 
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>,HomeView>
      *
      */
     private void initData2() {
-        presenter.getUserInfo();
+        presenter.fetchUserInfo();
         if (StringUtil.isNotEmpty(MyApplication.getAuthorization())){
             loadUserInfo();
         }
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>,HomeView>
     }
     private void loadUserInfo() {
         if (MyApplication.isVivo()){
-            presenter.getUserInfo();
+            presenter.fetchUserInfo();
         }
     }
 

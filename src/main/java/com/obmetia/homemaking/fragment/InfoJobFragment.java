@@ -31,7 +31,6 @@ import com.obmetia.homemaking.bean.UpToServerBean;
 import com.obmetia.homemaking.bean.UploadTagBean;
 import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import com.obmetia.homemaking.common.base.BasePresenter;
-import com.obmetia.homemaking.utils.base.KeyBoardUtils;
 import com.obmetia.homemaking.utils.base.MyUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 import com.luck.picture.lib.PictureSelectionModel;
@@ -44,10 +43,10 @@ import app.base.BaseFragment;
 import app.base.DataCallback;
 import app.dialog.InputEditDialog;
 import app.dialog.TagDialog;
-import f.b.a.e.g_2;
-import f.b.a.g.b;
-import f.b.a.g.c_2;
-import f.g.c.d_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -287,25 +286,25 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
      * 服务类别
      */
     private void showServeClassifyPicker() {
-        b serveClassifyPicker;
+        OptionsPickerView serveClassifyPicker;
         // Built anew on every tap, so it always shows the current classifyTitles. The selection
         // updates selectedClassify, classifyId and the shown title together.
-        serveClassifyPicker = new f.b.a.c.a(context, new f.b.a.e.e_2() {
+        serveClassifyPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 ClassifyBean.ListBean listBean = classifyList.get(options1);
                 selectedClassify = listBean;
                 classifyId = listBean.getId();
                 mServeClassifyEt.setText(listBean.getTitle());
             }
-        }).c(mServeClassifyTv.getText().toString()).e(Color.BLACK).k(Color.BLACK).d(20).o(28)
-                .i(28).a();
-        serveClassifyPicker.a(classifyTitles);
-        serveClassifyPicker.l();
+        }).setTitleText(mServeClassifyTv.getText().toString()).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28)
+                .setSubCalSize(28).build();
+        serveClassifyPicker.setPicker(classifyTitles);
+        serveClassifyPicker.show();
     }
 
-    public b nowPlacePicker;
-    public b workPlacePicker;
+    public OptionsPickerView nowPlacePicker;
+    public OptionsPickerView workPlacePicker;
     public int pickerType;
 
     private void showAddressPicker(String title) {
@@ -316,9 +315,9 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
             if (workPlacePicker == null) {
                 // Created once and reused. The title and the list objects passed at first creation
                 // stay bound to it, and later calls only show it again.
-                workPlacePicker = new f.b.a.c.a(context, new f.b.a.e.e_2() {
+                workPlacePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Empty province or city lists give empty strings instead of indexing into
                         // them.
                         String provinceText = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
@@ -330,26 +329,26 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
                                 mNowPlaceEt.setText(provinceText + getString(R.string.space) + cityText);
                         }
                     }
-                }).c(title).e(Color.BLACK).k(Color.BLACK).d(20).o(28)
-                        .i(28).a();
-                workPlacePicker.a(provinceList, cityList);
+                }).setTitleText(title).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28)
+                        .setSubCalSize(28).build();
+                workPlacePicker.setPicker(provinceList, cityList);
             }
-            workPlacePicker.l();
+            workPlacePicker.show();
         } else if (pickerType == 2) {
             //现住址
             if (nowPlacePicker == null) {
-                nowPlacePicker = new f.b.a.c.a(context, new f.b.a.e.e_2() {
+                nowPlacePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         String provinceText = provinceList.size() > 0 ? provinceList.get(options1).getPickerViewText() : "";
                         String cityText = cityList.size() > 0 && cityList.get(options1).size() > 0 ? cityList.get(options1).get(options2) : "";
                         mNowPlaceEt.setText(provinceText + getString(R.string.space) + cityText);
                     }
-                }).c(title).e(Color.BLACK).k(Color.BLACK).d(20).o(28)
-                        .i(28).a();
-                nowPlacePicker.a(provinceList, cityList);
+                }).setTitleText(title).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28)
+                        .setSubCalSize(28).build();
+                nowPlacePicker.setPicker(provinceList, cityList);
             }
-            nowPlacePicker.l();
+            nowPlacePicker.show();
         }
     }
 
@@ -520,7 +519,7 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
     @OnClick({R.id.nowPlace_et, R.id.serveClassify_et, R.id.workPlace_et,  R.id.commit_tv, R.id.workSkill_et, R.id.healthCardTime_et, R.id.healthCard_iv, R.id.certificate_et})
     public void onClick(View view) {
         //隐藏键盘
-        KeyBoardUtils.hideKeyboard(getActivity());
+        MyUtil.closeKeyboard(getActivity());
         switch (view.getId()) {
             case R.id.nowPlace_et:
                 //现住址
@@ -662,8 +661,8 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
         // its current selection takes their place.
         if (skillDialog == null) {
             if (skillIds != null && skillIds.size() > 0) {
-                d_2 gson = new d_2();
-                workSkill = gson.a(skillIds);
+                Gson gson = new Gson();
+                workSkill = gson.toJson(skillIds);
             }
         } else {
             workSkill = skillDialog.getSelectedIds();
@@ -682,8 +681,8 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
         certificate = null;
         if (certificateDialog == null) {
             if (certificateIds != null && certificateIds.size() > 0) {
-                d_2 gson = new d_2();
-                certificate = gson.a(certificateIds);
+                Gson gson = new Gson();
+                certificate = gson.toJson(certificateIds);
             }
         } else {
             certificate = certificateDialog.getSelectedIds();
@@ -745,12 +744,12 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
         }
     }
 
-    public c_2 dateTimePicker;
+    public TimePickerView dateTimePicker;
 
     private void showDatePicker() {
         // The picker is built once and shown again on later taps, keeping its original date range.
         if (dateTimePicker != null) {
-            dateTimePicker.l();
+            dateTimePicker.show();
             return;
         }
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
@@ -759,18 +758,18 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
         // The selectable range runs from today to 200 years from now, and the initial selection is
         // today.
         endDate.add(Calendar.YEAR, 200);
-        dateTimePicker = new f.b.a.c.b(context, new g_2() {
+        dateTimePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Only the day part is kept; validateForm later reads this text as healthCardTime.
                 mHealthCardTimeEt.setText(DateTimeUtil.dateToString(date, DateTimeUtil.DatePattern.ONLY_DAY));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "").b(false)
-                .o(20)
-                .a(startDate, endDate).a(selectedDate)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "").isCenterLabel(false)
+                .setTitleSize(20)
+                .setRangDate(startDate, endDate).setDate(selectedDate)
+                .build();
     }
 
     private TagDialog getSkillDialog() {
@@ -818,7 +817,6 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
     public void onFailureWithCode(String msg, String code) {
     }
 
-    @Override
     public void refreshView() {
     }
 

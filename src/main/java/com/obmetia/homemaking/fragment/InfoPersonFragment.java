@@ -34,7 +34,6 @@ import com.obmetia.homemaking.bean.OrderApplyCustomerBean;
 import com.obmetia.homemaking.bean.UploadTagBean;
 import com.obmetia.homemaking.bean.base.CategoriesSelectBean;
 import com.obmetia.homemaking.common.base.BasePresenter;
-import com.obmetia.homemaking.utils.base.KeyBoardUtils;
 import com.obmetia.homemaking.utils.base.MyUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -43,9 +42,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.base.DataCallback;
 import app.ui.dialog.MessageDialog;
-import f.b.a.e.e_2;
-import f.b.a.g.b;
-import f.g.c.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +274,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
     public InfoPersonBean infoPerson;
     public String bloodType, zodiac, constellation, marriage, nativePlace, userName, height, weight, nation,education,
             mobile, age;
-    public b agePicker, educationPicker, bloodTypePicker, zodiacPicker, constellationPicker,
+    public OptionsPickerView agePicker, educationPicker, bloodTypePicker, zodiacPicker, constellationPicker,
             marriagePicker, nationPicker, nativePicker;
 
     public static InfoPersonFragment newInstance() {
@@ -317,7 +316,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      */
     private void loadNations() {
         String JsonData = new GetJsonDataUtil().getJson(context, "nations.json");
-        NationBean nationBean = new d_2().a(JsonData, NationBean.class);
+        NationBean nationBean = new Gson().fromJson(JsonData, NationBean.class);
         // If the nations file cannot be parsed, the nation list stays empty.
         if (nationBean == null) return;
         List<NationBean.DataBean> nationBeans = nationBean.getData();
@@ -359,7 +358,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
         // surrounding layout.
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        sexAdapter.a(mRecyclerView);
+        sexAdapter.bindToRecyclerView(mRecyclerView);
         selectedSexIndex = 0;
         sexAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -370,7 +369,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
         // The first item starts selected, which matches selectedSexIndex being 0 above.
         sexItems.add(new CategoriesSelectBean(getString(R.string.man), true));
         sexItems.add(new CategoriesSelectBean(getString(R.string.woman), false));
-        sexAdapter.b(sexItems);
+        sexAdapter.setNewData(sexItems);
     }
 
     public void setOnInfoPersonClickListener(OnInfoPersonClickListener listener) {
@@ -389,7 +388,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
             R.id.commit_tv, R.id.info_person_nation_et, R.id.info_person_bloodType_et, R.id.education_et, R.id.native_et})
     public void onClick(View view) {
         // The keyboard is hidden before any picker or submit so it does not stay over them.
-        KeyBoardUtils.hideKeyboard(getActivity());
+        MyUtil.closeKeyboard(getActivity());
         switch (view.getId()) {
             case R.id.age_tv:
                 showAgePicker();
@@ -433,7 +432,6 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
         }
     }
 
-    @Override
     public void initListeners() {
     }
 
@@ -632,18 +630,18 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
         // The picker is created on the first tap and reused after that. The list object given to
         // it here is the same one that onResult fills later.
         if (agePicker == null) {
-            agePicker = new f.b.a.c.a(context, new e_2() {
+            agePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // Only the first position is used; the list has a single level.
                     String tx = ageOptions.get(options1);
                     mAgeTv.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).h(17).d(20).o(28).i(28)
-                    .a();
-            agePicker.a(ageOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setSelectOptions(17).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            agePicker.setPicker(ageOptions);
         }
-        agePicker.l();
+        agePicker.show();
     }
 
     /**
@@ -652,17 +650,17 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
     private void showEducationPicker() {
         // The picker is built once and reused, as the age picker is.
         if (educationPicker == null) {
-            educationPicker = new f.b.a.c.a(context, new e_2() {
+            educationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     String tx = educationOptions.get(options1);
                     mEducationEt.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            educationPicker.a(educationOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            educationPicker.setPicker(educationOptions);
         }
-        educationPicker.l();
+        educationPicker.show();
     }
 
     /**
@@ -677,18 +675,18 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      */
     private void showConstellationPicker() {
         if (constellationPicker == null) {
-            constellationPicker = new f.b.a.c.a(context, new e_2() {
+            constellationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = constellationOptions.get(options1);
                     mInfoPersonConstellationEt.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            constellationPicker.a(constellationOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            constellationPicker.setPicker(constellationOptions);
         }
-        constellationPicker.l();
+        constellationPicker.show();
     }
 
     /**
@@ -696,18 +694,18 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      */
     private void showZodiacPicker() {
         if (zodiacPicker == null) {
-            zodiacPicker = new f.b.a.c.a(context, new e_2() {
+            zodiacPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = zodiacOptions.get(options1);
                     mInfoPersonZodiacEt.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            zodiacPicker.a(zodiacOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            zodiacPicker.setPicker(zodiacOptions);
         }
-        zodiacPicker.l();
+        zodiacPicker.show();
     }
 
     /**
@@ -715,18 +713,18 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      */
     private void showNationPicker() {
         if (nationPicker == null) {
-            nationPicker = new f.b.a.c.a(context, new e_2() {
+            nationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = nationOptions.get(options1);
                     mInfoPersonNationEt.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            nationPicker.a(nationOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            nationPicker.setPicker(nationOptions);
         }
-        nationPicker.l();
+        nationPicker.show();
     }
 
     /**
@@ -734,18 +732,18 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      */
     private void showMarriagePicker() {
         if (marriagePicker == null) {
-            marriagePicker = new f.b.a.c.a(context, new e_2() {
+            marriagePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = marriageOptions.get(options1);
                     mInfoPersonMarriageEt.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            marriagePicker.a(marriageOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            marriagePicker.setPicker(marriageOptions);
         }
-        marriagePicker.l();
+        marriagePicker.show();
     }
 
     /**
@@ -753,18 +751,18 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      */
     private void showBloodTypePicker() {
         if (bloodTypePicker == null) {
-            bloodTypePicker = new f.b.a.c.a(context, new e_2() {
+            bloodTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String tx = bloodTypeOptions.get(options1);
                     mInfoPersonBloodTypeEt.setText(tx);
                 }
-            }).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            bloodTypePicker.a(bloodTypeOptions);
+            }).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            bloodTypePicker.setPicker(bloodTypeOptions);
         }
-        bloodTypePicker.l();
+        bloodTypePicker.show();
     }
 
     /**
@@ -774,9 +772,9 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
         if (nativePicker == null) {
             // The picker is built on first use and kept in nativePicker, so the title passed on
             // later calls is never applied again.
-            nativePicker = new f.b.a.c.a(context, new e_2() {
+            nativePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String proviceStr = "";
                     // Province data is loaded on a background thread started by loadProvinceData,
@@ -794,11 +792,11 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
                     }
                     mNativeEt.setText(proviceStr + getString(R.string.space) + cityStr);
                 }
-            }).c(title).e(Color.BLACK).k(Color.BLACK).d(20).o(28).i(28)
-                    .a();
-            nativePicker.a(provinceItems, cityItems);
+            }).setTitleText(title).setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).setTitleSize(28).setSubCalSize(28)
+                    .build();
+            nativePicker.setPicker(provinceItems, cityItems);
         }
-        nativePicker.l();
+        nativePicker.show();
     }
 
     private void initBloodTypeOptions() {

@@ -154,9 +154,9 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
         // it.
         mMineItemAboutRv.setNestedScrollingEnabled(false);
         mMineItemAboutRv.setItemViewCacheSize(15);
-        aboutAdapter.a(mMineItemAboutRv);
+        aboutAdapter.bindToRecyclerView(mMineItemAboutRv);
         aboutAdapter.setOnItemChildClickListener(this);
-        getLifecycle().a(aboutAdapter);
+        getLifecycle().addObserver(aboutAdapter);
         //点击接口
         aboutAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -198,9 +198,9 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
         mMineItemAboutLiveRv.setHasFixedSize(true);
         mMineItemAboutLiveRv.setNestedScrollingEnabled(false);
         mMineItemAboutLiveRv.setItemViewCacheSize(15);
-        aboutLiveAdapter.a(mMineItemAboutLiveRv);
+        aboutLiveAdapter.bindToRecyclerView(mMineItemAboutLiveRv);
         aboutLiveAdapter.setOnItemChildClickListener(this);
-        getLifecycle().a(aboutLiveAdapter);
+        getLifecycle().addObserver(aboutLiveAdapter);
         //点击接口
         aboutLiveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -242,9 +242,7 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
     /**
      * Lazy loading is off, so lazyLoad runs on every change to visible, not only the first.
      */
-    @Override
     public void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
         if (visible) {
             lazyLoad();
         }
@@ -426,16 +424,16 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
             aboutLiveItemsData.add(new MineAboutBean(getString(R.string.mine_about4), R.drawable.icon_my_class_05));
         }
         // Both lists are handed to their adapters only after both are rebuilt.
-        aboutAdapter.b(aboutItemsData);
-        aboutLiveAdapter.b(aboutLiveItemsData);
+        aboutAdapter.setNewData(aboutItemsData);
+        aboutLiveAdapter.setNewData(aboutLiveItemsData);
 
     }
 
     // 绑定用户信息
     private void bindUserInfo(String avatar, String nickName, String vipTime, int status) {
-        ((f.c.a.g_2) ((f.c.a.g_2) f.c.a.b.e(context).a(MyUtil.isNotEmptyString(avatar))
-                .e(R.drawable.icon_default_head))
-                .b(R.drawable.icon_default_head)).a(mHeadIv);
+        com.bumptech.glide.Glide.with(context).load(MyUtil.isNotEmptyString(avatar))
+                .placeholder(R.drawable.icon_default_head)
+                .error(R.drawable.icon_default_head).into(mHeadIv);
         mNicknameTv.setText(MyUtil.isNotEmptyString(nickName));
         // This is an assignment, not a comparison: hasVip records readiness for the next
         // onUserInfo check.
@@ -473,7 +471,7 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
      * @param status
      */
     @Override
-    public void onChangeStatusSuccess(EmptyBean bean, int status) {
+    public void showStatus(EmptyBean bean, int status) {
         // The dialog may have been closed already or never created, so it is dismissed only when
         // showing.
         if (changeStatusDialog != null && changeStatusDialog.isShowing()) {
@@ -517,7 +515,7 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
                 if (changeStatusDialog == null) {
                     changeStatusDialog = new ChangeStatusDialog(context);
                     changeStatusDialog.setChangeStatusDialogClick(this);
-                    changeStatusDialog.setInitialStatus(status);
+                    changeStatusDialog.setStatus(status);
                 }
                 changeStatusDialog.show();
                 break;

@@ -43,7 +43,7 @@ import java.util.List;
  * Lists the applications made to the customer's orders, one column, paged by pull-to-refresh and
  * load-more. In search mode it shows nothing until a keyword is set.
  */
-public class OrderApplyForCustomerFragment extends BaseFragment<OrderPresenter<PublishView>, PublishView> implements OnRefreshLoadMoreListener, PublishView, BaseQuickAdapter.h_2, ScrollHelper.ScrollableViewProvider {
+public class OrderApplyForCustomerFragment extends BaseFragment<OrderPresenter<PublishView>, PublishView> implements OnRefreshLoadMoreListener, PublishView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableViewProvider {
     @BindView(R.id.swipe_target)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -122,9 +122,9 @@ public class OrderApplyForCustomerFragment extends BaseFragment<OrderPresenter<P
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemChildClickListener(this);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The bean is taken from the adapter's own data, so the position must index the
@@ -279,7 +279,7 @@ public class OrderApplyForCustomerFragment extends BaseFragment<OrderPresenter<P
                 adapter.notifyDataSetChanged();
                 return;
             }
-            adapter.b(orders);
+            adapter.setNewData(orders);
         } else {
             if (orders == null || orders.size() == 0) {
                 if (pageNum != 1) {
@@ -317,7 +317,7 @@ public class OrderApplyForCustomerFragment extends BaseFragment<OrderPresenter<P
     }
 
     @Override
-    public void onRequestFailure(String code, String msg) {
+    public void showApplyPosted(String code, String msg) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

@@ -40,7 +40,7 @@ import java.util.List;
  * Lists the applications the nanny has made, one column, paged by pull-to-refresh and load-more.
  * In search mode it shows nothing until a keyword is set.
  */
-public class OrderApplyForNannyFragment extends BaseFragment<OrderPresenter<PublishView>, PublishView> implements OnRefreshLoadMoreListener, PublishView, BaseQuickAdapter.h_2, ScrollHelper.ScrollableViewProvider {
+public class OrderApplyForNannyFragment extends BaseFragment<OrderPresenter<PublishView>, PublishView> implements OnRefreshLoadMoreListener, PublishView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableViewProvider {
     @BindView(R.id.swipe_target)
     public RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -116,9 +116,9 @@ public class OrderApplyForNannyFragment extends BaseFragment<OrderPresenter<Publ
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemChildClickListener(this);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             // Tapping a row does nothing. Only the detail button in the row opens a screen.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -244,7 +244,7 @@ public class OrderApplyForNannyFragment extends BaseFragment<OrderPresenter<Publ
                 adapter.notifyDataSetChanged();
                 return;
             }
-            adapter.b(list);
+            adapter.setNewData(list);
         } else {
             if (list == null || list.size() == 0) {
                 if (pageNum != 1) {
@@ -275,7 +275,7 @@ public class OrderApplyForNannyFragment extends BaseFragment<OrderPresenter<Publ
     }
 
     @Override
-    public void onRequestFailure(String code, String msg) {
+    public void showApplyPosted(String code, String msg) {
         if (mRefreshLayout.isRefreshing()) {
             mRefreshLayout.finishRefresh();
         }

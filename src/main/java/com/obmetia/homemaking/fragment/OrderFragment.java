@@ -321,6 +321,11 @@ public class OrderFragment extends BaseFragment<OrderPresenter,PublishView> impl
     }
 
     @Override
+    public void showApplyPosted(String count, String total) {
+
+    }
+
+    @Override
     public void onFailureWithCode(String code, String mContent) {
 
     }

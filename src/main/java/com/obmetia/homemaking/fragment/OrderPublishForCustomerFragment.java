@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.base.BaseFragment;
 import app.ui.dialog.MessageDialog;
 import app.mvp.view.PublishView;
-import app.scroll.ScrollableFragment;
+import app.scroll.ScrollHelper;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * status changes (online, offline, finished) through the presenter.
  */
 public class OrderPublishForCustomerFragment extends BaseFragment<OrderPresenter<PublishView>,PublishView> implements OnRefreshLoadMoreListener,
-        PublishView, BaseQuickAdapter.OnItemChildClickListener, ScrollableFragment.ScrollableProvider {
+        PublishView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableViewProvider {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout mRefreshLayout;

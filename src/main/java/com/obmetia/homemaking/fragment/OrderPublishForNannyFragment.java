@@ -34,7 +34,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.BaseFragment;
 import app.mvp.view.PublishView;
-import lib.state.ViewStateHelper;
+import app.scroll.ScrollHelper;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * list and any higher value is a load-more request.
  */
 public class OrderPublishForNannyFragment extends BaseFragment<OrderPresenter<PublishView>, PublishView> implements
-        OnRefreshLoadMoreListener, PublishView, BaseQuickAdapter.OnItemChildClickListener, ViewStateHelper.Listener
+        OnRefreshLoadMoreListener, PublishView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableViewProvider
 {
     @BindView(R.id.swipe_target) public RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout) public SmartRefreshLayout mRefreshLayout;
@@ -92,7 +92,7 @@ public class OrderPublishForNannyFragment extends BaseFragment<OrderPresenter<Pu
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.b(nannyList);
+                adapter.setNewData(nannyList);
             }
         } else {
             if (null == nannyList || nannyList.size() == 0) {
@@ -170,7 +170,7 @@ public class OrderPublishForNannyFragment extends BaseFragment<OrderPresenter<Pu
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
         {

@@ -280,7 +280,7 @@ public class SeekFragment extends BaseFragment<SeekPresenter, NannyListView> imp
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        classifyAdapter.a(mRecyclerView);
+        classifyAdapter.bindToRecyclerView(mRecyclerView);
         classifyAdapter.setOnItemChildClickListener(this);
         selectedPosition = 0;//首次显示第一项
         classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -403,7 +403,7 @@ public class SeekFragment extends BaseFragment<SeekPresenter, NannyListView> imp
             }
         }
 
-        classifyAdapter.b(categories);
+        classifyAdapter.setNewData(categories);
         rebuildTabs();
 
         //第一项默认被选中，首次直接加载数据

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.BaseFragment;
 import app.mvp.view.NannyListView;
-import f.l.c_2;
+import app.scroll.ScrollHelper;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows a paged nanny list with pull-to-refresh and load-more, and fetches each page through
  * SeekPresenter.searchNannies.
  */
-public class SeekListFragment extends BaseFragment<SeekPresenter<NannyListView>, NannyListView> implements OnRefreshLoadMoreListener, NannyListView, BaseQuickAdapter.OnItemChildClickListener, c_2.a {
+public class SeekListFragment extends BaseFragment<SeekPresenter<NannyListView>, NannyListView> implements OnRefreshLoadMoreListener, NannyListView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableViewProvider {
 
     @BindView(R.id.swipe_target)
     public RecyclerView mRecyclerView;
@@ -100,7 +100,7 @@ public class SeekListFragment extends BaseFragment<SeekPresenter<NannyListView>,
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class SeekListFragment extends BaseFragment<SeekPresenter<NannyListView>,
                 adapter.notifyDataSetChanged();
                 return;
             }
-            adapter.b(nannyList);
+            adapter.setNewData(nannyList);
         } else {
             if (nannyList == null || nannyList.size() == 0) {
                 if (pageNum != 1) {
@@ -286,7 +286,7 @@ public class SeekListFragment extends BaseFragment<SeekPresenter<NannyListView>,
     }
 
     private void setAdapterData(List<NannyListBean.ListBean> beans) {
-        adapter.b(beans);
+        adapter.setNewData(beans);
     }
 
     /**

@@ -52,14 +52,14 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.main.core.util.MessageHandler;
-import app.main.core.util.PictureImageEngine;
+import app.core.util.handler.MessageHandler;
+import app.core.common.engine.GlideEngine;
 import app.dialog.InputEditDialog;
 import app.dialog.PayDialog;
 import app.dialog.TagDialog;
 import app.base.BaseFragment;
 import app.base.DataCallback;
-import f.b.a.g.b;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,9 +127,9 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
     private ArrayList<ArrayList<String>> cityList = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areaList = new ArrayList<>();
 
-    private b pickerView;
-    private b secondPickerView;
-    private f.b.a.g.c_2 otherPickerView;
+    private OptionsPickerView pickerView;
+    private OptionsPickerView secondPickerView;
+    private com.bigkoo.pickerview.view.TimePickerView otherPickerView;
 
     private List<String> classifyTitles = new ArrayList<>();
     private SexClassifyAdapter sexClassifyAdapter;
@@ -189,7 +189,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                         break;
                 }
             } catch (Exception e) {
-                MyApplication.handleException(e);
+                MyApplication.logError(e);
             }
             // Returning false leaves the message for any default handling of the handler.
             return false;
@@ -356,7 +356,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                             .openGallery(PictureMimeType.ofImage())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                             .maxSelectNum(maxImageCount - imageAdapter.getData().size() + 1)
                             .minSelectNum(0)//最小选择
-                            .imageEngine(PictureImageEngine.getInstance())
+                            .imageEngine(GlideEngine.getInstance())
                             .imageSpanCount(4)//每行显示个数int
                             .isCamera(true)
                             .isZoomAnim(true)//图片列表点击 缩放效果
@@ -438,7 +438,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                             .openGallery(PictureMimeType.ofVideo())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                             .maxSelectNum(1 - videoAdapter.getData().size()+1)
                             .minSelectNum(0)//最小选择
-                            .imageEngine(PictureImageEngine.getInstance())
+                            .imageEngine(GlideEngine.getInstance())
                             .imageSpanCount(4)//每行显示个数
                             .isCamera(true)
                             .isZoomAnim(true)//图片列表点击 缩放效果
@@ -519,7 +519,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
     }
 
     @Override
-    public void onFailure(String code, String message) {
+    public void onFailureWithCode(String code, String message) {
     }
 
 
@@ -546,7 +546,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
     }
 
     private void uploadImages() {
-        setUploading(true);
+        showLoading(true);
         List<LocalMedia> selectList = imageAdapter.getData();
         uploadedUrls.clear();
         // The last item is the add tile and is skipped. Items with no file name came from the
@@ -713,7 +713,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
     @Override
     public void onLogout() {
         super.onLogout();
-        setUploading(false);
+        showLoading(false);
     }
 
     @Override
@@ -728,7 +728,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                 insertMedia(selectList);
             }
         } catch (Exception e) {
-            MyApplication.handleException(e);
+            MyApplication.logError(e);
         }
     }
 
@@ -759,7 +759,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
     @Override
     public void onUpFileFail() {
         super.onUpFileFail();
-        setUploading(false);
+        showLoading(false);
     }
 
     /**
@@ -787,7 +787,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
         // Completion is reached when the URL count equals the media count minus the add tile; the
         // same rule is used in uploadImages.
         if (uploadedUrls.size() == imageAdapter.getData().size() - 1) {
-            setUploading(false);
+            showLoading(false);
             submitSelectedMedia();
         }
     }
@@ -897,7 +897,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                 }
             }
         } catch (Exception e) {
-            MyApplication.handleException(e);
+            MyApplication.logError(e);
         }
     }
 

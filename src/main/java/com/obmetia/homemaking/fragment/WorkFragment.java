@@ -192,7 +192,7 @@ public class WorkFragment extends BaseFragment<SeekPresenter, NannyListView> imp
             categories.add(categor);
         }
 
-        classifyAdapter.b(categories);
+        classifyAdapter.setNewData(categories);
         // Must run after categories is filled, because it creates one page per entry in the same
         // order.
         rebuildFragments();
@@ -299,7 +299,7 @@ public class WorkFragment extends BaseFragment<SeekPresenter, NannyListView> imp
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        classifyAdapter.a(mRecyclerView);
+        classifyAdapter.bindToRecyclerView(mRecyclerView);
         classifyAdapter.setOnItemChildClickListener(this);
         currentTab = 0;
         classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -355,7 +355,7 @@ public class WorkFragment extends BaseFragment<SeekPresenter, NannyListView> imp
                 // toast when offline.
                 if (isSessionValid()) {
                     if (!isNetworkConnected()) {
-                        showToast(getString(R.string.vip_buy_hint), 0, 0);
+                        showTip(getString(R.string.vip_buy_hint), 0, 0);
                         return;
                     }
                     navigateTo(PublishActivity.class,null);
@@ -452,7 +452,7 @@ public class WorkFragment extends BaseFragment<SeekPresenter, NannyListView> imp
                         // This checks the raw text, so "  " gets past this point even though
                         // searchText is empty after the spaces are stripped.
                         if (TextUtils.isEmpty(v.getText())) {
-                            showToast(getString(R.string.search_nothing), 0, 0);
+                            showTip(getString(R.string.search_nothing), 0, 0);
                             // Returning false leaves the action to the default IME handling.
                             return false;
                         }
@@ -498,7 +498,7 @@ public class WorkFragment extends BaseFragment<SeekPresenter, NannyListView> imp
 
     }
 
-    public void setListsSearchMode(boolean searchMode) {
+    public void setListEnabled(boolean searchMode) {
         // Does nothing until pages have been built.
         if (fragments.size() == 0) {
             return;

@@ -35,7 +35,7 @@ import java.util.List;
  * Paged list of works for one typeId; in search mode the keyword also filters. Refresh and
  * load-more both go through page and requestData().
  */
-public class WorkListFragment extends BaseFragment<WorkPresenter<WorkListView>,WorkListView> implements OnRefreshLoadMoreListener, WorkListView, BaseQuickAdapter.h_2, ScrollHelper.ScrollableViewProvider{
+public class WorkListFragment extends BaseFragment<WorkPresenter<WorkListView>,WorkListView> implements OnRefreshLoadMoreListener, WorkListView, BaseQuickAdapter.OnItemChildClickListener, ScrollHelper.ScrollableViewProvider{
     public int typeId;
    //搜索模式
     public boolean searchMode;
@@ -94,7 +94,7 @@ public class WorkListFragment extends BaseFragment<WorkPresenter<WorkListView>,W
                 adapter.notifyDataSetChanged();
                 return;
             }
-            adapter.b(listItems);
+            adapter.setNewData(listItems);
         }else{
             // An empty later page rolls page back, e.g. page 3 empty gives page 2, so the next
             // load-more asks for page 3 again.
@@ -185,9 +185,9 @@ public class WorkListFragment extends BaseFragment<WorkPresenter<WorkListView>,W
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setItemViewCacheSize(15);
-        adapter.a(mRecyclerView);
+        adapter.bindToRecyclerView(mRecyclerView);
         adapter.setOnItemChildClickListener(this);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The parameter named adapter hides the field, so the field is reached through
@@ -210,7 +210,6 @@ public class WorkListFragment extends BaseFragment<WorkPresenter<WorkListView>,W
         StatusBarUtil.setDarkMode(getActivity());
     }
 
-    @Override
     public void preInject() {
     }
 

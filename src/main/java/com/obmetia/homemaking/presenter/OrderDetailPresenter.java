@@ -30,7 +30,7 @@ public class OrderDetailPresenter<T extends DataCallback> extends BasePresenter 
      *
      * @param orderId String
      */
-    public void loadOrderDetail(String orderId) {
+    public void openDownloadStream(String orderId) {
         if (orderDetailModel == null || view == null) {
             return;
         }

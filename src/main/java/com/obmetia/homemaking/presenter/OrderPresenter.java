@@ -131,9 +131,9 @@ public class OrderPresenter<T extends DataCallback> extends BasePresenter {
         if (orderDetailModel == null || view == null) {
             return;
         }
-        // Uses the same requestOrderAction as OrderDetailPresenter.cancelOrder, but success goes
+        // Uses the same requestOrderConfirm as OrderDetailPresenter.removeOrder, but success goes
         // to showApplyCancel on a PublishView.
-        addDisposable(orderDetailModel.requestOrderAction(new ResultObserver<EmptyBean>() {
+        addDisposable(orderDetailModel.requestOrderConfirm(new ResultObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
                 ((PublishView) view.get()).showApplyCancel(emptyBean);

@@ -23,17 +23,16 @@ public class SettingPresenter<T extends DataCallback> extends BasePresenter {
         if (null != view.get()) {
             if (null != settingModel) {
                 addDisposable(settingModel.requestProfile(new ResultObserver<EmptyBean>() {
-                    // The view is marked logged out on success and failure alike, so a failed
-                    // request never leaves it showing a logged-in state.
+                    // Loading is switched off on success and failure alike.
                     @Override
                     public void onSuccess(EmptyBean o) {
-                        ((FeedbackView)view.get()).setLoggedIn(false);
+                        ((FeedbackView)view.get()).onStateChanged2(false);
                         ((FeedbackView)view.get()).showFeedbackResult(o);
                     }
 
                     @Override
                     public void onFailure(String code, String msg, BaseBean<EmptyBean> listBaseBean) {
-                        ((FeedbackView)view.get()).setLoggedIn(false);
+                        ((FeedbackView)view.get()).onStateChanged2(false);
                         ((FeedbackView)view.get()).showFeedbackPosted(code, msg);
                     }
                 }));

@@ -21,7 +21,7 @@ public class WorkDetailPresenter<T extends DataCallback> extends BasePresenter {
     /**
      * 获取阿姨应聘信息
      */
-    public void openDownloadStream(String id) {
+    public void getNannyApplyInfo(String id) {
         // Requests the nanny application info for id and hands it to showNannyApplyInfo.
         if (null != workDetailModel && view != null) {
             addDisposable(workDetailModel.requestNannyApplyInfo(new ResultObserver<NannyApplyInfoBean>() {
@@ -41,10 +41,10 @@ public class WorkDetailPresenter<T extends DataCallback> extends BasePresenter {
     }
 
     /**
-     * Deletes the work entry with this id. The empty response goes to showWorkResult so the view
+     * Applies for the work with this id. The empty response goes to showWorkResult so the view
      * can react to completion.
      */
-    public void deleteWork(String id) {
+    public void applyWork(String id) {
         if (null != workDetailModel && view != null) {
             addDisposable(workDetailModel.requestWorkDelete(new ResultObserver<EmptyBean>() {
                 @Override
@@ -64,7 +64,7 @@ public class WorkDetailPresenter<T extends DataCallback> extends BasePresenter {
     /**
      * 查询工作信息
      */
-    public void loadWorkInfo(String id) {
+    public void getWorkInfo(String id) {
         // Loads the work info for id and passes it to showWorkInfo.
         if (null != workDetailModel && view != null) {
             addDisposable(workDetailModel.requestWorkInfo(new ResultObserver<WorkInfoBean>() {

@@ -557,7 +557,8 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
         super.setContentView(view);
     }
 
-    public abstract void initViews();
+    public void initViews() {
+    }
 
     public abstract T createPresenter();
 

@@ -25,14 +25,14 @@ import com.obmetia.homemaking.bean.base.QNTokenBean;
 import com.obmetia.homemaking.utils.base.FileUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 
-import d.t.j_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.api.ApiRepository;
 import app.base.DataCallback;
 import app.base.LoadView;
 import app.base.ResultObserver;
 
-import h.a.l0.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,25 +42,25 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
-import l.f0;
+import okhttp3.ResponseBody;
 
-import p.l_2;
+import retrofit2.Response;
 
 /**
  * Base presenter holding a weak reference to its view and the subscriptions it starts. detachView
  * releases both.
  */
-public class BasePresenter<T extends DataCallback> implements j_2 {
+public class BasePresenter<T extends DataCallback> implements LifecycleObserver {
     public ApiRepository apiService = new ApiRepository();
     /**
      * Weak so that a finished view can be collected. It is null until attachView and again after
      * detachView.
      */
     public WeakReference<T> view;
-    public h.a.l0.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     // Copies the response body to the download target, reporting progress to the listener.
-    private boolean saveFile(f0 body, LoadView loadView, String fileName) {
+    private boolean saveFile(ResponseBody body, LoadView loadView, String fileName) {
         // The listener hears that the copy is starting before any bytes are read. On the download
         // service this posts the notification and marks the download as running.
         if (loadView != null) {
@@ -72,9 +72,9 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
             try {
                 // Copies in 4096-byte chunks, so the listener gets one progress update per chunk.
                 byte[] fileReader = new byte[4096];
-                long fileSize = body.e();
+                long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
-                inputStream = body.a();
+                inputStream = body.byteStream();
                 outputStream = openDownloadStream(fileName);
                 while (true) {
                     int read = inputStream.read(fileReader);
@@ -174,27 +174,27 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
      * Empty lifecycle hooks; subclasses override the ones they need.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public void onStart(d.t.k_2 owner) {
+    public void onStart(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    public void onResume(d.t.k_2 owner) {
+    public void onResume(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    public void onPause(d.t.k_2 owner) {
+    public void onPause(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    public void onStop(d.t.k_2 owner) {
+    public void onStop(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public void onDestroy(d.t.k_2 owner) {
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    public void onCreate(d.t.k_2 owner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner owner) {
     }
 
     public void attachView(T view) {
@@ -218,17 +218,17 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
      * Created lazily, and created again after disposeAll, so requests started after a detach are
      * still tracked.
      */
-    public void addDisposable(b disposable) {
+    public void addDisposable(Disposable disposable) {
         if (this.disposables == null) {
-            this.disposables = new h.a.l0.a();
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     public void disposeAll() {
-        h.a.l0.a composite = this.disposables;
+        io.reactivex.disposables.CompositeDisposable composite = this.disposables;
         if (composite != null) {
-            composite.a();
+            composite.dispose();
             // Dropping the cleared container makes the next addDisposable start a new one.
             this.disposables = null;
         }
@@ -242,7 +242,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
     }
 
     public void fetchUserInfo() {
-        addDisposable(this.apiService.getUserInfo(new ResultObserver<UserInfoDataBean>() {
+        addDisposable(this.apiService.loadUserInfo(new ResultObserver<UserInfoDataBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<UserInfoDataBean> bean) {
                 BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -260,11 +260,11 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
      * delivered it.
      */
     public class DownloadTask implements Runnable {
-        public l_2<f0> response;
+        public Response<ResponseBody> response;
         public LoadView listener;
         public String fileName;
 
-        public DownloadTask(l_2<f0> response, LoadView listener, String fileName) {
+        public DownloadTask(Response<ResponseBody> response, LoadView listener, String fileName) {
             this.response = response;
             this.listener = listener;
             this.listener = listener;
@@ -273,7 +273,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
 
         @Override
         public void run() {
-            BasePresenter.this.saveFile(this.response.a(), this.listener, this.fileName);
+            BasePresenter.this.saveFile(this.response.body(), this.listener, this.fileName);
         }
     }
 
@@ -283,7 +283,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
     public void fetchAliPhone(int endIndex, int infoNum) {
         ApiRepository apiRepository = this.apiService;
         if (apiRepository != null && this.view != null) {
-            addDisposable(apiRepository.getAliPhone(new ResultObserver<AliPhoneBean>() {
+            addDisposable(apiRepository.loadAliPhone(new ResultObserver<AliPhoneBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<AliPhoneBean> bean) {
                     BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -300,7 +300,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
     public void fetchVipCharge(int payType, String company) {
         ApiRepository apiRepository = this.apiService;
         if (apiRepository != null && this.view != null) {
-            addDisposable(apiRepository.vipCharge(new ResultObserver<VipChargeBean>() {
+            addDisposable(apiRepository.loadVipCharge(new ResultObserver<VipChargeBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<VipChargeBean> bean) {
                     BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -317,7 +317,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
     public void fetchClassify() {
         ApiRepository apiRepository = this.apiService;
         if (apiRepository != null && this.view != null) {
-            addDisposable(apiRepository.getClassify(new ResultObserver<ClassifyBean>() {
+            addDisposable(apiRepository.loadClassify(new ResultObserver<ClassifyBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<ClassifyBean> bean) {
                     BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -336,7 +336,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
      */
     public void fetchSinglePage(String indexCode) {
         if (this.view.get() != null && this.apiService != null) {
-            addDisposable(this.apiService.getSinglePage(new ResultObserver<SinglePageBean>() {
+            addDisposable(this.apiService.loadSinglePage(new ResultObserver<SinglePageBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<SinglePageBean> bean) {
                     BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -352,7 +352,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
 
     public void fetchUpToServer(String path, String fileNe) {
         if (this.view.get() != null && this.apiService != null) {
-            addDisposable(this.apiService.upToServer(new ResultObserver<UpToServerBean>() {
+            addDisposable(this.apiService.uploadImage(new ResultObserver<UpToServerBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<UpToServerBean> bean) {
                     // On failure, in this order: the loading state is cleared, the code and
@@ -373,7 +373,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
     public void fetchUploadTag() {
         ApiRepository apiRepository = this.apiService;
         if (apiRepository != null && this.view != null) {
-            addDisposable(apiRepository.getUploadTag(new ResultObserver<UploadTagBean>() {
+            addDisposable(apiRepository.loadUploadTags(new ResultObserver<UploadTagBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<UploadTagBean> bean) {
                     BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -389,7 +389,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
 
     public void register(String accessToken) {
         if (this.view.get() != null && this.apiService != null) {
-            addDisposable(this.apiService.register(new ResultObserver<EmptyBean>() {
+            addDisposable(this.apiService.loadStatus(new ResultObserver<EmptyBean>() {
                 @Override
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
                     // On failure, the localized registration error takes the place of the server
@@ -409,7 +409,7 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
     }
 
     public void fetchQiniuToken() {
-        addDisposable(this.apiService.getQiniuToken(new ResultObserver<QNTokenBean>() {
+        addDisposable(this.apiService.loadQnToken(new ResultObserver<QNTokenBean>() {
             @Override
             public void onFailure(String code, String msg, BaseBean<QNTokenBean> bean) {
                 BasePresenter.this.view.get().onFailureWithCode(code, msg);
@@ -424,14 +424,14 @@ public class BasePresenter<T extends DataCallback> implements j_2 {
 
     /**
      * The attached view must implement LoadView, because it is cast to one to receive progress. A
-     * save starts only when response.e() is true; otherwise the result is only logged. Errors and
+     * save starts only when response.isSuccessful() is true; otherwise the result is only logged. Errors and
      * completion are ignored, so the view gets no callback for them.
      */
     public void downloadFile(String fileUrl, String fileName) {
-        addDisposable(this.apiService.downloadStream(new h.a.r0.e_2<l_2<f0>>() {
+        addDisposable(this.apiService.loadDownload(new io.reactivex.observers.DisposableObserver<Response<ResponseBody>>() {
             @Override
-            public void onNext(l_2<f0> response) {
-                if (response.e()) {
+            public void onNext(Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     Log.d("download", "server contacted and has file");
                     new Thread(BasePresenter.this.new DownloadTask(response, (LoadView) BasePresenter.this.view.get(), fileName)).start();
                     return;

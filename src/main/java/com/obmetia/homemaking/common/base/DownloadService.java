@@ -46,7 +46,7 @@ public class DownloadService extends BaseService implements LoadView {
      */
     public static String downloadUrl;
     public NotificationManager notificationManager = null;
-    public NotificationCompat.e_2 notificationBuilder = null;
+    public NotificationCompat.Builder notificationBuilder = null;
     public Notification notification = null;
     public final int NOTIFICATION_ID = 1;
     public String fileName;
@@ -76,7 +76,7 @@ public class DownloadService extends BaseService implements LoadView {
     public void showMessage(String msg) {
         // Error path: clears the running flag and removes the notification before stopping.
         isDownloading = false;
-        this.notificationBuilder.b(true);
+        this.notificationBuilder.setAutoCancel(true);
         // Id 1 matches NOTIFICATION_ID. notify and cancel must use the same id.
         this.notificationManager.cancel(1);
         stopSelf();
@@ -87,7 +87,7 @@ public class DownloadService extends BaseService implements LoadView {
         // Runs on the save thread; onListResult moves the toast onto the main thread.
         onListResult(getString(R.string.download_start), 0, 0);
         isDownloading = true;
-        this.notification = this.notificationBuilder.a();
+        this.notification = this.notificationBuilder.build();
         this.notificationManager.notify(1, this.notification);
     }
 
@@ -125,23 +125,23 @@ public class DownloadService extends BaseService implements LoadView {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    public NotificationCompat.e_2 buildNotification() {
+    public NotificationCompat.Builder buildNotification() {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(268435456);
         // The content intent points at the file in FileUtil's download directory, with a type
         // derived from its name.
         intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownDirs() + "/" + this.fileName), StringUtil.getFileTypeValue(this.fileName));
-        return new NotificationCompat.e_2(MyApplication.getContext(), CHANNEL_ID).b(System.currentTimeMillis()).c((CharSequence) (this.fileName + " 下载中...")).g(R.drawable.logo).a(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).b(getResources().getColor(R.color.login_code)).c(-1).f(0).b(true).a(PendingIntent.getActivity(this.context, 1, intent, 134217728)).b((CharSequence) "下载进度: 0%").a(100, 0, false);
+        return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID).setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (this.fileName + " 下载中...")).setSmallIcon(R.drawable.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).setColor(getResources().getColor(R.color.login_code)).setDefaults(-1).setPriority(0).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(this.context, 1, intent, 134217728)).setContentText((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
     }
 
     @Override
     public void setProgress(int downLoadProgress) {
         // The percent arrives as 0 to 100 from the copy loop. Reposting id 1 updates the
         // notification in place.
-        this.notificationBuilder.a(100, downLoadProgress, false);
-        this.notificationBuilder.b((CharSequence) ("下载进度:" + downLoadProgress + "%"));
-        this.notification = this.notificationBuilder.a();
+        this.notificationBuilder.setProgress(100, downLoadProgress, false);
+        this.notificationBuilder.setContentText((CharSequence) ("下载进度:" + downLoadProgress + "%"));
+        this.notification = this.notificationBuilder.build();
         this.notificationManager.notify(1, this.notification);
     }
 
@@ -149,9 +149,9 @@ public class DownloadService extends BaseService implements LoadView {
     public void showLoading() {
         // Success path: the notification is updated, the running flag cleared and the service
         // stopped.
-        this.notificationBuilder.a(100, this.progress, false);
-        this.notificationBuilder.b((CharSequence) "Download Success");
-        this.notificationManager.notify(1, this.notificationBuilder.a());
+        this.notificationBuilder.setProgress(100, this.progress, false);
+        this.notificationBuilder.setContentText((CharSequence) "Download Success");
+        this.notificationManager.notify(1, this.notificationBuilder.build());
         isDownloading = false;
         stopSelf();
     }

@@ -21,7 +21,7 @@ import com.github.ielse.imagewatcher.ImageWatcher;
 
 import app.network.ApiService;
 import app.base.DataCallback;
-import app.common.ui.handler.MessageHandler;
+import app.core.util.handler.MessageHandler;
 import app.common.ui.image.ImageWatcherLoader;
 import app.common.ui.image.LoadingProvider;
 

@@ -193,7 +193,7 @@ public class MyUtil {
         } finally {
             try {
                 media.release();
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | java.io.IOException e) {
                 e.printStackTrace();
             }
         }

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.g.c.d_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -126,7 +126,7 @@ public class PayAndAuthHelper {
             // Used only when no bean is passed. On failure wxBean stays null and no request is
             // sent.
             try {
-                wxBean = new d_2().a(message, WXBean.class);
+                wxBean = new Gson().fromJson(message, WXBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

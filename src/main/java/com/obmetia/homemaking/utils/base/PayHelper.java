@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.g.c.d_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -63,9 +63,9 @@ public class PayHelper {
      */
     public void WexPay(String json) {
         WXBean wxBean = null;
-        d_2 gson = new d_2();
+        Gson gson = new Gson();
         try {
-            wxBean = gson.a(json, WXBean.class);
+            wxBean = gson.fromJson(json, WXBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,8 +8,8 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import f.g.c.d_2;
-import f.k.a.j_2;
+import com.google.gson.Gson;
+import app.util.common.Logger;
 
 import org.json.JSONObject;
 
@@ -66,14 +66,14 @@ public class QNUpFileHelper {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                        j_2.b("qnupfile\ncomplete：%s",   info.toString());
+                        Logger.error("qnupfile", "qnupfile\ncomplete：%s",   info.toString());
                         // The result is logged first; with no listener set, it is then dropped.
                         if (mIUpFileListener == null) return;
                         if (info.isOK()) {
-                            d_2 gson = new d_2();
+                            Gson gson = new Gson();
                             // res is read only on success, where the response body is parsed into
                             // UpFileBean.
-                            UpFileBean upFileBean = gson.a(res.toString(), UpFileBean.class);
+                            UpFileBean upFileBean = gson.fromJson(res.toString(), UpFileBean.class);
                             mIUpFileListener.onUpFileSuccess(upFileBean);
                         } else {
                             Log.e("qnupfile", "upFile:fail :" + info);

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.obmetia.homemaking.MyApplication;
 
-import f.a.a.b;
-
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -90,14 +88,14 @@ public class StringUtil {
             // 去掉最后一个&号
             String keyV = sb.toString();
 
-            if (null != b.h && !"".equals(b.h)) {
+            if (keyV.isEmpty()) {
 
                 resultStr = "";
 
             } else {
 
-                // Drops the trailing "&". With no keys appended, substring(0, -1) throws and the
-                // catch leaves the result "".
+                // Drops the trailing "&". With no keys appended, the branch above has already
+                // left the result "".
                 resultStr = keyV.substring(0, sb.length() - 1);
 
             }

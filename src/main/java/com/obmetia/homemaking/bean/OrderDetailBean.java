@@ -1,0 +1,155 @@
+package com.obmetia.homemaking.bean;
+
+import java.util.List;
+
+/**
+ * An employer's job post (user/myWorkInfo): the post in info, the applicants in nannyList.
+ */
+public class OrderDetailBean {
+
+    public InfoBean info;
+    public List<NannyListBean> nannyList;
+
+    public InfoBean getInfo() {
+        return info;
+    }
+
+    public List<NannyListBean> getNannyList() {
+        return nannyList;
+    }
+
+    public static class InfoBean {
+
+        public int cid;
+        public String name;
+        public String mobile;
+        public String address;
+        public String people_num;
+        public String area;
+        public int is_home;
+        public String service_at;
+        public String service_content;
+        public String rest;
+        public String province;
+        public String city;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public int getCid() {
+            return cid;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public int getIs_home() {
+            return is_home;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPeople_num() {
+            return people_num;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getRest() {
+            return rest;
+        }
+
+        public String getService_at() {
+            return service_at;
+        }
+
+        public String getService_content() {
+            return service_content;
+        }
+    }
+
+    /**
+     * An applicant; status 1 pending, 2 confirmed, 3 finished.
+     */
+    public static class NannyListBean {
+
+        public int id;
+        public int uid;
+        public String name;
+        public String age;
+        public String education;
+        public String experience;
+        public String course;
+        public String avatar;
+        public int status;
+        public List<CertificateBean> certificate;
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public List<CertificateBean> getCertificate() {
+            return certificate;
+        }
+
+        public String getCourse() {
+            return course;
+        }
+
+        public String getEducation() {
+            return education;
+        }
+
+        public String getExperience() {
+            return experience;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public static class CertificateBean {
+
+            public int id;
+            public String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
+    }
+}
