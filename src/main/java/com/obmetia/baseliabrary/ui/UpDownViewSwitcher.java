@@ -57,7 +57,7 @@ public class UpDownViewSwitcher extends ViewSwitcher {
         });
         mCurrentIndex = 0;
         if (mSwitchNextViewListener != null) {
-            mSwitchNextViewListener.onSwitchNextView(getCurrentView(), mCurrentIndex);
+            mSwitchNextViewListener.onSwitchNextView(getChildAt(getDisplayedChild()), mCurrentIndex);
         }
         mStarted = true;
         postDelayed(mSwitchRunnable, SWITCH_INTERVAL);
@@ -66,7 +66,8 @@ public class UpDownViewSwitcher extends ViewSwitcher {
     private void switchNextView() {
         mCurrentIndex++;
         if (mSwitchNextViewListener != null) {
-            mSwitchNextViewListener.onSwitchNextView(getNextView(), mCurrentIndex);
+            // 两个子 View 轮流显示：下一条是当前没显示的那个
+            mSwitchNextViewListener.onSwitchNextView(getChildAt(getDisplayedChild() == 0 ? 1 : 0), mCurrentIndex);
         }
         showNext();
     }
