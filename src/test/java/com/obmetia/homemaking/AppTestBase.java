@@ -19,6 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import com.obmetia.baseliabrary.utils.PreferencesUtil;
+import com.obmetia.homemaking.activity.LoginActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -94,6 +101,30 @@ public abstract class AppTestBase {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in on the real login screen in password mode; returns that screen. */
+    public static LoginActivity loginAs(String phone, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.change_tv);
+        type(login, R.id.name_et, phone);
+        type(login, R.id.password_et, password);
+        click(login, R.id.agree_img);
+        click(login, R.id.login_btn);
+        waitUntil(() -> !MyApplication.getAuthorization().isEmpty());
+        return login;
+    }
+
+    /** The test's own purchase of a VIP plan for the logged-in user, paid as the pay provider would report it. */
+    public void buyVip() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + "user/vipRecharge").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("token", PreferencesUtil.readPreferences(RuntimeEnvironment.getApplication(), "user", "Authorization"));
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("vip_id=1&pay_type=1".getBytes(StandardCharsets.UTF_8));
+        }
+        post.getInputStream().close();
+        backend.completePayment(backend.lastOrderId());
     }
 
     /** The text of the last toast, whether a plain one or the app's own toast_common view. */
