@@ -191,17 +191,12 @@ final class Jobs {
     }
 
     /**
-     * status 2 confirms, 4 refuses a pending applicant of one's job. status 1 is the call the "applied"
-     * tab makes to delete its comment on an interview request (id = that request): it deletes it.
+     * status 2 confirms, 4 refuses a pending applicant of one's job.
      */
     private JsonElement answerApplication(Request request) throws Request.Failure {
         JsonObject user = request.user();
         int id = request.intField("id", "记录不存在");
         String status = request.field("status");
-        if (status.equals("1")) {
-            Nannies.deleteComment(store, user, "1", id);
-            return null;
-        }
         if (!status.equals("2") && !status.equals("4")) {
             throw new Request.Failure("状态错误");
         }

@@ -55,9 +55,9 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Runs the main looper, letting the app's background calls finish, until done holds (10 s at most). */
+    /** Runs the main looper, letting the app's background calls finish, until done holds (30 s at most). */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
             }
             ft.add(R.id.replace_fl, fragment);
         }
-        ft.commit();
+        ft.commitNow();
 
         // radiogroup 添加点击事件
         initTabButtons();

@@ -342,7 +342,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
         //证书
         List<NannyDetailBean.CertificateBean> certificate = nannyDetail.getCertificate();
         certificateAdapter.setNewData(certificate);
-        List<String> show_imgs = nannyDetail.getShow_imgs();
+        List<String> show_imgs = new ArrayList<>(nannyDetail.getShow_imgs());
         show_imgs.add(nannyDetail.getVideo());
         evaluateImageAdapter.setNewData(show_imgs);
         List<CommentBean> comment = nannyDetail.getComment();
@@ -393,6 +393,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
         certificateAdapter.setNewData(certificate);
         List<String> showImgs = nannyDetail.getShow_imgs();
         if (showImgs != null) {
+            showImgs = new ArrayList<>(showImgs);
             showImgs.add(nannyDetail.getVideo());
         }
         //只展示第一张图片，后面补一个占位

@@ -47,7 +47,9 @@ import app.base.DataCallback;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @Description: 地区选择
@@ -187,6 +189,7 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
         // Reused list is cleared so repeated loads don't duplicate names.
         if (citysNames == null) citysNames = new ArrayList<>();
         else citysNames.clear();
+        Map<String, String> letters = new HashMap<>();
         for (CitysBean.ProvincesBean x : provinces) {
             for (CitysBean.ProvincesBean.Citys y : x.getCitys()) {
                 String name = y.getCitysName();
@@ -195,9 +198,13 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
                     name = name.substring(0, name.length() - 1);
                 }
                 citysNames.add(name);
+                if (y.getLetter() != null) letters.put(name, y.getLetter());
             }
         }
         List<ProvinceSortModel> data = toSortModels(citysNames);
+        for (ProvinceSortModel model : data) {
+            if (letters.containsKey(model.getName())) model.setSortLetters(letters.get(model.getName()));
+        }
         Collections.sort(data, pinyinComparator);
         // Keeps its own copy as the unfiltered source for search.
         provinceList.clear();

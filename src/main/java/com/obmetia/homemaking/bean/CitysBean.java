@@ -27,9 +27,18 @@ public class CitysBean {
         public static class Citys {
 
             public String citysName;
+            /**
+             * The index letter, given only where the name's pinyin starts with another one
+             * (pinyin4j reads 长 in 长沙 as "zhang").
+             */
+            public String letter;
 
             public String getCitysName() {
                 return citysName;
+            }
+
+            public String getLetter() {
+                return letter;
             }
         }
     }

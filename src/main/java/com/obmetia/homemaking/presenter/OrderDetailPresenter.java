@@ -58,8 +58,7 @@ public class OrderDetailPresenter<T extends DataCallback> extends BasePresenter 
         if (orderDetailModel == null || view == null) {
             return;
         }
-        // Sends requestOrderAction, the same request OrderPresenter.removeOrder uses, and success
-        // is reported through showPublishResult.
+        // Sends requestOrderAction, and success is reported through showPublishResult.
         addDisposable(orderDetailModel.requestOrderAction(new ResultObserver<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {

@@ -8,16 +8,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obmetia.baseliabrary.ui.UpDownViewSwitcher;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
 
 public class StartTest extends AppTestBase {
 
@@ -33,5 +38,15 @@ public class StartTest extends AppTestBase {
         privacy.findViewById(R.id.text_sure).performClick();
         RecyclerView recommend = main.findViewById(R.id.recommend_rv);
         waitUntil(() -> recommend != null && recommend.getAdapter() != null && recommend.getAdapter().getItemCount() > 0);
+        HomeFragment home = ((MainActivity) main).homeFragment;
+        assertTrue(home.banner.getRealCount() > 0);
+        assertTrue(home.newsAdapter.getData().size() > 0);
+        UpDownViewSwitcher ticker = home.headerView.findViewById(R.id.home_view_switcher);
+        assertTrue(((TextView) ticker.getCurrentView().findViewById(R.id.textview)).getText().length() > 0);
+
+        List<?> shown = home.newsAdapter.getData();
+        home.mRefreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> home.newsAdapter.getData() != shown && !home.mRefreshLayout.isRefreshing());
     }
 }

@@ -1101,13 +1101,10 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     }
 
     /**
-     * The listener is set only when none is registered, so an earlier activity may stay the
-     * receiver. An unmatched payWay does nothing.
+     * An unmatched payWay does nothing.
      */
     public void pay(String zfbInfo, WXBean wxPayInfo, String payWay) {
-        if (PayAndAuthHelper.getInstance().getIPayListener() == null) {
-            PayAndAuthHelper.getInstance().setIPayListener(BaseActivity.this);
-        }
+        PayAndAuthHelper.getInstance().setIPayListener(BaseActivity.this);
         if (getString(R.string.pay_type_wechat).equals(payWay)) {
             PayAndAuthHelper.getInstance().WexPay(null, wxPayInfo);
         } else if (getString(R.string.pay_type_zfb).equals(payWay)) {

@@ -1,0 +1,185 @@
+package com.obmetia.homemaking.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.obmetia.baseliabrary.utils.PreferencesUtil;
+import com.obmetia.homemaking.AppTestBase;
+import com.obmetia.homemaking.MyApplication;
+import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.activity.CommentDetailActivity;
+import com.obmetia.homemaking.activity.CommentListActivity;
+import com.obmetia.homemaking.activity.NannyDetailActivity;
+import com.obmetia.homemaking.activity.OrderActivity;
+import com.obmetia.homemaking.activity.OrderDetailForNannyActivity;
+import com.obmetia.homemaking.activity.VideoShowActivity;
+import com.obmetia.homemaking.activity.VipActivity;
+import com.obmetia.homemaking.common.base.ImageListShowActivity;
+import com.obmetia.homemaking.fragment.OrderApplyForCustomerFragment;
+import com.obmetia.homemaking.fragment.OrderFragment;
+
+import app.ui.dialog.MessageDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** J12 a nanny's detail, J13 comments, J14 call, J15 interview request; customer 王先生 (not VIP), nanny 李阿姨 (uid 2). */
+public class NannyTest extends AppTestBase {
+
+    @Test
+    public void detailIsMaskedUntilVipThenFullWithImagesAndVideo() throws Exception {
+        String video = backend.baseUrl() + "placeholder/video_2.mp4";
+        post("nanny/editUserInfo", login("13900000002", "nanny123"), "video=" + video);
+        loginAs("13800000006", "customer456");
+
+        NannyDetailActivity masked = openNanny();
+        assertEquals("李**", masked.mNameTv.getText().toString());
+        assertEquals("身高：***", masked.mHeightTv.getText().toString());
+        assertEquals(View.GONE, masked.mCommentRv.getVisibility());
+        assertEquals(2, masked.evaluateImageAdapter.getData().size());
+        assertEquals(null, masked.evaluateImageAdapter.getData().get(1));
+
+        buyVip();
+        NannyDetailActivity full = openNanny();
+        assertEquals("李阿姨", full.mNameTv.getText().toString());
+        assertEquals("身高：160", full.mHeightTv.getText().toString());
+        assertEquals(View.VISIBLE, full.mCommentRv.getVisibility());
+        assertEquals(3, full.evaluateImageAdapter.getData().size());
+
+        tapTile(full, 1);
+        Intent images = shadowOf(full).getNextStartedActivity();
+        assertEquals(ImageListShowActivity.class.getName(), images.getComponent().getClassName());
+        assertEquals(1, images.getIntExtra("currentItem", -1));
+        assertEquals(2, images.getStringArrayListExtra("imageList").size());
+        assertFalse(launch(ImageListShowActivity.class, images).isFinishing());
+        tapTile(full, 2);
+        Intent player = shadowOf(full).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(video, player.getStringExtra("url"));
+        assertFalse(launch(VideoShowActivity.class, player).isFinishing());
+    }
+
+    @Test
+    public void allCommentsAboutANannyAndOneComment() throws Exception {
+        loginAs("13800000006", "customer456");
+        buyVip();
+        NannyDetailActivity nanny = openNanny();
+        click(nanny, R.id.commentMore_ll);
+        CommentListActivity comments = (CommentListActivity) next(nanny);
+        waitUntil(() -> comments.commentAdapter.getData().size() == 2);
+        // the only page is the last: the "no more" footer shows, loading more keeps the two
+        assertEquals(3, comments.commentAdapter.getItemCount());
+        comments.mRefreshLayout.autoLoadMore();
+        waitUntil(() -> !comments.mRefreshLayout.isLoading() && comments.page == 1);
+        assertEquals(2, comments.commentAdapter.getData().size());
+
+        BrowseTest.clickItem(comments.mRecyclerView, 0);
+        CommentDetailActivity detail = (CommentDetailActivity) next(comments);
+        assertEquals(comments.commentAdapter.getData().get(0).getContent(), detail.mEvaluateContentTv.getText().toString());
+        assertEquals(View.GONE, detail.mApplyTv.getVisibility());
+    }
+
+    @Test
+    public void callingANannyNeedsVip() throws Exception {
+        loginAs("13800000006", "customer456");
+        NannyDetailActivity refused = openNanny();
+        click(refused, R.id.phone_ll);
+        assertEquals(VipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+
+        buyVip();
+        NannyDetailActivity nanny = openNanny();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(nanny, R.id.phone_ll);
+        waitUntil(() -> Intent.ACTION_DIAL.equals(shadowOf(nanny).peekNextStartedActivity().getAction()));
+        Intent dial = shadowOf(nanny).getNextStartedActivity();
+        assertEquals("tel:13900000002", dial.getDataString());
+    }
+
+    @Test
+    public void interviewRequestNeedsVipAndReachesBothSides() throws Exception {
+        loginAs("13800000006", "customer456");
+        NannyDetailActivity refused = openNanny();
+        click(refused, R.id.apply_tv);
+        assertEquals(VipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+
+        buyVip();
+        NannyDetailActivity nanny = openNanny();
+        click(nanny, R.id.apply_tv);
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        waitUntil(() -> "提交成功".equals(lastToast()));
+
+        // J20: the customer's interview requests, newest first
+        OrderActivity orders = launch(OrderActivity.class);
+        OrderFragment tabs = (OrderFragment) orders.getSupportFragmentManager().getFragments().get(0);
+        BrowseTest.clickItem(tabs.mRecyclerView, 1);
+        OrderApplyForCustomerFragment requests = (OrderApplyForCustomerFragment) tabs.fragments.get(1);
+        waitUntil(() -> requests.adapter.getData().size() == 2);
+        assertEquals(2, requests.adapter.getData().get(0).getUid());
+        assertEquals(1, requests.adapter.getData().get(0).getStatus());
+
+        // J28: the nanny's applicants, the new one waiting (after a log-out as the settings screen leaves it)
+        PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "Authorization", "");
+        MyApplication.authorization = "";
+        loginAs("13900000002", "nanny123");
+        OrderDetailForNannyActivity listing = launch(OrderDetailForNannyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailForNannyActivity.class).putExtra("id", "2"));
+        waitUntil(() -> listing.applyAdapter.getData().size() == 3);
+        assertEquals("王先生", listing.applyAdapter.getData().get(0).getName());
+        assertEquals(1, listing.applyAdapter.getData().get(0).getStatus());
+    }
+
+    private NannyDetailActivity openNanny() {
+        NannyDetailActivity nanny = launch(NannyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NannyDetailActivity.class).putExtra("id", 2));
+        waitUntil(() -> nanny.nannyDetail != null && nanny.mNameTv.getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return nanny;
+    }
+
+    private static void tapTile(NannyDetailActivity nanny, int position) {
+        RecyclerView tiles = nanny.mEvaluateImageRv;
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The nanny's own log-in on the stand-in, for setting up her profile. */
+    private String login(String phone, String password) throws Exception {
+        String answer = post("login/login", null, "mobile=" + phone + "&password=" + password);
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    private String post(String path, String token, String form) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        post.setDoOutput(true);
+        if (token != null) post.setRequestProperty("token", token);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[1024];
+            for (int n; (n = in.read(buffer)) > 0; ) text.append(buffer, 0, n);
+            return text.toString();
+        }
+    }
+}

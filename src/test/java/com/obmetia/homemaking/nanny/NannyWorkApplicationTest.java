@@ -1,0 +1,169 @@
+package com.obmetia.homemaking.nanny;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.obmetia.baseliabrary.utils.PreferencesUtil;
+import com.obmetia.homemaking.AppTestBase;
+import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.activity.JobSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** J22: applying to become a nanny (JobSearchActivity): the review states, the form's checks, the uploads and the submit. */
+public class NannyWorkApplicationTest extends AppTestBase {
+
+    /** J22 from the start: no application yet -> the form; filled, three uploads, submitted -> under review. */
+    @Test
+    public void customerAppliesFromTheJobTabAndTheApplicationGoesUnderReview() throws Exception {
+        Activity main = next(loginAs("13800000001", "customer123"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
+        waitUntil(() -> "1".equals(PreferencesUtil.readPreferences(main, "user", "identity")));
+        click(main, R.id.job_rb);
+        Activity form = next(main);
+        assertTrue(form instanceof JobSearchActivity);
+        waitUntil(() -> form.findViewById(R.id.input_sl).getVisibility() == View.VISIBLE);
+        assertEquals("13800000001", text(form, R.id.phone_et));
+
+        type(form, R.id.name_et, "周阿姨");
+        pick(form, R.id.age_tv);
+        pick(form, R.id.native_et);
+        pick(form, R.id.education_et);
+        pick(form, R.id.serveClassify_et);
+        pick(form, R.id.workPlace_et);
+        pick(form, R.id.nowPlace_et);
+        type(form, R.id.workExper_et, "做过五年住家保姆。");
+        image(form, R.id.healthCard_iv, "health");
+        image(form, R.id.company_legalperson_sfzC1_iv, "front");
+        image(form, R.id.company_legalperson_sfzC2_iv, "back");
+        click(form, R.id.commit_tv);
+        waitUntil(() -> form.findViewById(R.id.commitSuccess_ll).getVisibility() == View.VISIBLE);
+        assertEquals(form.getString(R.string.wait_check), text(form, R.id.applyStatus_tv));
+
+        // Opened again, the page reads the state the server keeps: under review, and its button closes the page.
+        Activity again = launch(JobSearchActivity.class);
+        waitUntil(() -> again.findViewById(R.id.commitSuccess_ll).getVisibility() == View.VISIBLE);
+        assertEquals(again.getString(R.string.wait_check), text(again, R.id.applyStatus_tv));
+        assertEquals(again.getString(R.string.complete), text(again, R.id.order_tv));
+        click(again, R.id.order_tv);
+        assertTrue(again.isFinishing());
+    }
+
+    /** J22 rule: the first missing field, a phone of the wrong format or a missing image stops the submit. */
+    @Test
+    public void formStopsAtTheFirstMissingOrWrongField() throws Exception {
+        loginAs("13800000001", "customer123");
+        Activity form = launch(JobSearchActivity.class);
+        waitUntil(() -> form.findViewById(R.id.input_sl).getVisibility() == View.VISIBLE);
+        click(form, R.id.commit_tv);
+        assertEquals(form.getString(R.string.publish_name_hint), lastToast());
+
+        type(form, R.id.name_et, "周阿姨");
+        click(form, R.id.commit_tv);
+        assertEquals(form.getString(R.string.job_select) + form.getString(R.string.job_age), lastToast());
+
+        pick(form, R.id.age_tv);
+        pick(form, R.id.native_et);
+        type(form, R.id.phone_et, "1380000000");
+        click(form, R.id.commit_tv);
+        assertEquals(form.getString(R.string.job_phone_hint), lastToast());
+
+        type(form, R.id.phone_et, "13800000001");
+        pick(form, R.id.education_et);
+        pick(form, R.id.serveClassify_et);
+        pick(form, R.id.workPlace_et);
+        pick(form, R.id.nowPlace_et);
+        type(form, R.id.workExper_et, "做过五年住家保姆。");
+        click(form, R.id.commit_tv);
+        assertEquals(form.getString(R.string.job_select) + form.getString(R.string.job_healthCard), lastToast());
+
+        image(form, R.id.healthCard_iv, "health");
+        click(form, R.id.commit_tv);
+        assertEquals(form.getString(R.string.job_select) + form.getString(R.string.shopInto_company_legalperson_sfz1), lastToast());
+    }
+
+    /** J22 rule: a rejected application shows the reason, and re-apply opens the form. */
+    @Test
+    public void rejectedApplicationShowsTheReasonAndReopensTheForm() {
+        loginAs("13800000006", "customer456");
+        Activity page = launch(JobSearchActivity.class);
+        waitUntil(() -> page.findViewById(R.id.commitSuccess_ll).getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.check_fail), text(page, R.id.applyStatus_tv));
+        assertEquals("健康证照片不清晰，请重新上传", text(page, R.id.describe_tv));
+        assertEquals(page.getString(R.string.reApply), text(page, R.id.order_tv));
+        click(page, R.id.order_tv);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.input_sl).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.commitSuccess_ll).getVisibility());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a picker (a bottom dialog) and confirms the choice it offers. */
+    private static void pick(Activity activity, int id) {
+        click(activity, id);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        findText(picker.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps an image slot and hands the screen the picture selector's result: a fresh PNG file. */
+    private static void image(Activity activity, int id, String name) throws Exception {
+        // The selector ignores a second open within 800 ms of the last one, timed by a static that outlives a test
+        // while the sandbox clock starts again with each one.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
+        click(activity, id);
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started.intent.getComponent() == null
+                || !PictureSelectorActivity.class.getName().equals(started.intent.getComponent().getClassName()));
+        File file = new File(activity.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        Intent data = PictureSelector.putIntentResult(result);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
