@@ -49,7 +49,7 @@ public class NannyTest extends AppTestBase {
         post("nanny/editUserInfo", login("13900000002", "nanny123"), "video=" + video);
         loginAs("13800000006", "customer456");
 
-        NannyDetailActivity masked = openNanny();
+        NannyDetailActivity masked = openNanny(false);
         assertEquals("李**", masked.mNameTv.getText().toString());
         assertEquals("身高：***", masked.mHeightTv.getText().toString());
         assertEquals(View.GONE, masked.mCommentRv.getVisibility());
@@ -57,7 +57,7 @@ public class NannyTest extends AppTestBase {
         assertEquals(null, masked.evaluateImageAdapter.getData().get(1));
 
         buyVip();
-        NannyDetailActivity full = openNanny();
+        NannyDetailActivity full = openNanny(true);
         assertEquals("李阿姨", full.mNameTv.getText().toString());
         assertEquals("身高：160", full.mHeightTv.getText().toString());
         assertEquals(View.VISIBLE, full.mCommentRv.getVisibility());
@@ -80,7 +80,7 @@ public class NannyTest extends AppTestBase {
     public void allCommentsAboutANannyAndOneComment() throws Exception {
         loginAs("13800000006", "customer456");
         buyVip();
-        NannyDetailActivity nanny = openNanny();
+        NannyDetailActivity nanny = openNanny(true);
         click(nanny, R.id.commentMore_ll);
         CommentListActivity comments = (CommentListActivity) next(nanny);
         waitUntil(() -> comments.commentAdapter.getData().size() == 2);
@@ -99,12 +99,12 @@ public class NannyTest extends AppTestBase {
     @Test
     public void callingANannyNeedsVip() throws Exception {
         loginAs("13800000006", "customer456");
-        NannyDetailActivity refused = openNanny();
+        NannyDetailActivity refused = openNanny(false);
         click(refused, R.id.phone_ll);
         assertEquals(VipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
 
         buyVip();
-        NannyDetailActivity nanny = openNanny();
+        NannyDetailActivity nanny = openNanny(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(nanny, R.id.phone_ll);
         waitUntil(() -> Intent.ACTION_DIAL.equals(shadowOf(nanny).peekNextStartedActivity().getAction()));
@@ -115,12 +115,12 @@ public class NannyTest extends AppTestBase {
     @Test
     public void interviewRequestNeedsVipAndReachesBothSides() throws Exception {
         loginAs("13800000006", "customer456");
-        NannyDetailActivity refused = openNanny();
+        NannyDetailActivity refused = openNanny(false);
         click(refused, R.id.apply_tv);
         assertEquals(VipActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
 
         buyVip();
-        NannyDetailActivity nanny = openNanny();
+        NannyDetailActivity nanny = openNanny(true);
         click(nanny, R.id.apply_tv);
         ((MessageDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
         waitUntil(() -> "提交成功".equals(lastToast()));
@@ -145,10 +145,12 @@ public class NannyTest extends AppTestBase {
         assertEquals(1, listing.applyAdapter.getData().get(0).getStatus());
     }
 
-    private NannyDetailActivity openNanny() {
+    /** Opens 李阿姨's detail and waits for it and for the user info that decides the VIP view. */
+    private NannyDetailActivity openNanny(boolean vip) {
         NannyDetailActivity nanny = launch(NannyDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NannyDetailActivity.class).putExtra("id", 2));
-        waitUntil(() -> nanny.nannyDetail != null && nanny.mNameTv.getText().length() > 0);
+        waitUntil(() -> nanny.nannyDetail != null && nanny.isVip == vip
+                && nanny.mNameTv.getText().toString().equals(vip ? "李阿姨" : "李**"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return nanny;
     }
