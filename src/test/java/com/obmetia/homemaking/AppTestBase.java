@@ -70,6 +70,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until the app has no request in flight and the main looper has handled the answers. */
+    public static void settle() {
+        okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) MyApplication.messageHelper.retrofit.callFactory()).dispatcher();
+        for (int quiet = 0; quiet < 3; ) {
+            waitUntil(() -> requests.runningCallsCount() == 0);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = requests.runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
     public static <A extends Activity> A launch(Class<A> type) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }

@@ -137,6 +137,7 @@ public class BrowseTest extends AppTestBase {
         SearchActivity search = (SearchActivity) next(main);
         SeekFragment searchSeek = (SeekFragment) search.getSupportFragmentManager().getFragments().get(0);
         waitUntil(() -> searchSeek.fragments != null && searchSeek.fragments.size() == 5);
+        settle();
         EditText input = search.findViewById(R.id.input_et);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入内容", lastToast());

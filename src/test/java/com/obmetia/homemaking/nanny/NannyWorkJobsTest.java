@@ -73,10 +73,8 @@ public class NannyWorkJobsTest extends AppTestBase {
         FragmentActivity search = (FragmentActivity) next(main);
         assertTrue(search instanceof SearchActivity);
         Fragment found = search.getSupportFragmentManager().getFragments().get(0);
-        // the category pages are rebuilt when the categories arrive: search on the rebuilt ones
-        RecyclerView foundTabs = found.getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> foundTabs.getAdapter() != null && foundTabs.getAdapter().getItemCount() > 0
-                && page(found, 1) != null && page(found, 1).adapter != null);
+        // the category pages are rebuilt each time the categories arrive (asked twice): search on the last ones
+        settle();
         EditText input = found.getView().findViewById(R.id.input_et);
         input.setText("望京");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
