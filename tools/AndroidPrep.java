@@ -139,13 +139,11 @@ public class AndroidPrep {
 
     static void link(List<Path> resDirs, List<String> packages) throws Exception {
         Path rDir = target.resolve("generated-sources/r");
-        Path symbols = target.resolve("r-symbols");
         Files.createDirectories(rDir);
-        Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "-m",
                 "-J", rDir.toString(), "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK, "-I", lStar().toString(),
-                "-F", target.resolve("resources.ap_").toString(), "--output-text-symbols", symbols.toString()));
+                "-F", target.resolve("resources.ap_").toString()));
         if (Files.isDirectory(base.resolve("src/main/res"))) {
             resDirs.add(0, base.resolve("src/main/res"));
         }

@@ -20,8 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -79,12 +77,8 @@ public class Backend {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -186,7 +180,7 @@ public class Backend {
         return GSON.toJson(envelope);
     }
 
-    /** Upload target of the Qiniu stand-in: multipart key, token, file; answers {"key", "hash"}. */
+    /** Upload target of the Qiniu stand-in: multipart key, token, file; answers {"key"}. */
     private void qiniuUpload(HttpExchange exchange, byte[] body) throws IOException {
         JsonObject answer = new JsonObject();
         int status;
@@ -201,26 +195,15 @@ public class Backend {
                 status = 400;
                 answer.addProperty("error", "file not specified");
             } else {
-                String hash = hash(file.bytes);
-                String key = request.field("key").isEmpty() ? hash : request.field("key");
+                String key = request.field("key");
                 Path stored = store.fileDir.resolve(store.nextFileName("qiniu", Store.extension(key)));
                 Files.write(stored, file.bytes);
                 store.qiniuFiles.put(key, stored);
                 status = 200;
                 answer.addProperty("key", key);
-                answer.addProperty("hash", hash);
             }
         }
         send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String hash(byte[] bytes) {
-        try {
-            return Base64.getUrlEncoder().withoutPadding()
-                    .encodeToString(MessageDigest.getInstance("SHA-1").digest(bytes));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A plain solid-colour PNG for the starting content's images (no art is shipped). */

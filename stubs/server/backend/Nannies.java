@@ -211,23 +211,22 @@ final class Nannies {
         if (latest != null && Store.num(latest, "status") == 1) {
             throw new Request.Failure("申请审核中，请耐心等待");
         }
-        JsonObject application = new JsonObject();
-        int id = Store.nextId(store.nannyApplications);
-        application.addProperty("id", id);
-        application.addProperty("uid", Store.num(user, "id"));
         for (String key : new String[]{"name", "sex", "age", "native_place", "mobile", "education", "health_certificate",
                 "cid", "work_province", "work_city", "current_province", "current_city", "course", "id_card1", "id_card2"}) {
-            application.add(key, Store.value(request.required(key, "请填写完整的申请资料（" + key + "）")));
+            request.required(key, "请填写完整的申请资料（" + key + "）");
         }
         if (!request.field("mobile").matches("1\\d{10}")) {
             throw new Request.Failure("手机号格式不正确");
         }
-        if (store.categoryTitle(Store.num(application, "cid")).isEmpty()) {
+        if (store.categoryTitle(request.intField("cid", "服务类型不存在")).isEmpty()) {
             throw new Request.Failure("服务类型不存在");
         }
+        JsonObject application = new JsonObject();
+        int id = Store.nextId(store.nannyApplications);
+        application.addProperty("id", id);
+        application.addProperty("uid", Store.num(user, "id"));
         application.addProperty("status", 1);
         application.addProperty("why", "");
-        application.addProperty("created_at", Store.now());
         store.nannyApplications.put(id, application);
         return null;
     }

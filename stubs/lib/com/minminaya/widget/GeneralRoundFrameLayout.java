@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class GeneralRoundFrameLayout extends FrameLayout {
 
-    public GeneralRoundFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public GeneralRoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClipToOutline(true);

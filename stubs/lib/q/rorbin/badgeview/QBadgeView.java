@@ -1,12 +1,5 @@
 // Stand-in for BadgeView (q.rorbin:badgeview) QBadgeView: the app only declares a field of this type and never creates or calls it.
 package q.rorbin.badgeview;
 
-import android.content.Context;
-import android.view.View;
-
-public class QBadgeView extends View {
-
-    public QBadgeView(Context context) {
-        super(context);
-    }
+public class QBadgeView {
 }

@@ -1,4 +1,4 @@
-// Stand-in for AMap location (com.amap.api:location) AMapLocationClient: the location service can't be reached from here, so it reports the city given by the system property homemaking.location.city (e.g. "上海市"), and an error when none is set; callbacks run on the main looper.
+// Stand-in for AMap location (com.amap.api:location) AMapLocationClient: the location service can't be reached from here, so it reports, once per startLocation, the city given by the system property homemaking.location.city (e.g. "上海市"), and an error when none is set; callbacks run on the main looper.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -8,14 +8,12 @@ import android.text.TextUtils;
 
 public class AMapLocationClient {
     private static final String CITY_PROPERTY = "homemaking.location.city";
-    private static final long INTERVAL_MILLIS = 2000;
     /** Error code of a location that could not be determined. */
     private static final int ERROR_NO_LOCATION = 13;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable report = this::report;
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     /** The location comes from a setting, so the context is not needed. */
     public AMapLocationClient(Context context) {
@@ -25,8 +23,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** No option changes what the client does (see AMapLocationClientOption). */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -44,9 +42,6 @@ public class AMapLocationClient {
     }
 
     private void report() {
-        if (!option.isOnceLocation()) {
-            handler.postDelayed(report, INTERVAL_MILLIS);
-        }
         if (listener == null) {
             return;
         }

@@ -1,4 +1,4 @@
-// Stand-in for AMap location (com.amap.api:location) AMapLocationClientOption: how the client reports.
+// Stand-in for AMap location (com.amap.api:location) AMapLocationClientOption: how the client reports; the location comes from a setting, so no option changes what the client does.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -7,21 +7,14 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private boolean onceLocation;
-
     /** No effect: the location comes from a setting, whatever the mode. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         return this;
     }
 
-    /** True: one report per startLocation; false: a report every two seconds until stopLocation. */
+    /** No effect: the client reports once per startLocation. */
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
-        this.onceLocation = onceLocation;
         return this;
-    }
-
-    boolean isOnceLocation() {
-        return onceLocation;
     }
 
     /** No effect: there is no cache; every report reads the setting afresh. */

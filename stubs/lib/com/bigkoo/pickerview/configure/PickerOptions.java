@@ -29,8 +29,8 @@ public class PickerOptions {
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;
-    public boolean[] type = {true, true, true, false, false, false};
-    public String[] labels = {"年", "月", "日", "时", "分", "秒"};
+    public boolean[] type;
+    public String[] labels;
     /** True: each label stands once beside its wheel; false: it follows every item. */
-    public boolean isCenterLabel = true;
+    public boolean isCenterLabel;
 }

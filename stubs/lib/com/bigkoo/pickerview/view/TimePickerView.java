@@ -11,9 +11,6 @@ import java.util.Calendar;
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    /** The range when none is set. */
-    private static final int DEFAULT_START_YEAR = 1900;
-    private static final int DEFAULT_END_YEAR = 2100;
 
     private final Calendar selected = Calendar.getInstance();
     private final Calendar startDate = Calendar.getInstance();
@@ -24,19 +21,9 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
-        if (pickerOptions.startDate != null) {
-            startDate.setTimeInMillis(pickerOptions.startDate.getTimeInMillis());
-        } else {
-            startDate.set(DEFAULT_START_YEAR, Calendar.JANUARY, 1, 0, 0, 0);
-        }
-        if (pickerOptions.endDate != null) {
-            endDate.setTimeInMillis(pickerOptions.endDate.getTimeInMillis());
-        } else {
-            endDate.set(DEFAULT_END_YEAR, Calendar.DECEMBER, 31, 23, 59, 59);
-        }
-        if (pickerOptions.date != null) {
-            selected.setTimeInMillis(pickerOptions.date.getTimeInMillis());
-        }
+        startDate.setTimeInMillis(pickerOptions.startDate.getTimeInMillis());
+        endDate.setTimeInMillis(pickerOptions.endDate.getTimeInMillis());
+        selected.setTimeInMillis(pickerOptions.date.getTimeInMillis());
 
         for (int i = 0; i < FIELDS.length; i++) {
             if (!pickerOptions.type[i]) {
@@ -50,8 +37,8 @@ public class TimePickerView extends BasePickerView {
                 update(values);
             });
             wheelsLayout.addView(wheels[i], wheelParams());
-            if (pickerOptions.isCenterLabel && label(i).length() > 0) {
-                wheelsLayout.addView(createLabel(label(i)));
+            if (pickerOptions.isCenterLabel) {
+                wheelsLayout.addView(createLabel(pickerOptions.labels[i]));
             }
         }
         update(selectedValues());
@@ -91,7 +78,7 @@ public class TimePickerView extends BasePickerView {
             selected.set(field, value);
 
             if (wheels[i] != null) {
-                String suffix = mPickerOptions.isCenterLabel ? "" : label(i);
+                String suffix = mPickerOptions.isCenterLabel ? "" : mPickerOptions.labels[i];
                 String[] texts = new String[max - min + 1];
                 for (int v = min; v <= max; v++) {
                     texts[v - min] = (field == Calendar.MONTH ? v + 1 : v) + suffix;
@@ -109,10 +96,5 @@ public class TimePickerView extends BasePickerView {
             }
         }
         return true;
-    }
-
-    private String label(int index) {
-        String label = mPickerOptions.labels[index];
-        return label != null ? label : "";
     }
 }

@@ -4,30 +4,22 @@ package com.qiniu.android.storage;
 public final class Configuration {
     public static final int RESUME_UPLOAD_VERSION_V2 = 2;
 
-    /** Kept as given: every upload is sent whole, so no resumable protocol is used. */
-    public final int resumeUploadVersion;
-    /** Kept as given: every upload is sent whole, in one request. */
-    public final boolean useConcurrentResumeUpload;
     public final int concurrentTaskCount;
 
     private Configuration(Builder builder) {
-        resumeUploadVersion = builder.resumeUploadVersion;
-        useConcurrentResumeUpload = builder.useConcurrentResumeUpload;
         concurrentTaskCount = builder.concurrentTaskCount;
     }
 
     public static class Builder {
-        private int resumeUploadVersion;
-        private boolean useConcurrentResumeUpload;
         private int concurrentTaskCount = 1;
 
+        /** No effect: every upload is sent whole, so no resumable protocol is used. */
         public Builder resumeUploadVersion(int resumeUploadVersion) {
-            this.resumeUploadVersion = resumeUploadVersion;
             return this;
         }
 
+        /** No effect: every upload is sent whole, in one request. */
         public Builder useConcurrentResumeUpload(boolean useConcurrentResumeUpload) {
-            this.useConcurrentResumeUpload = useConcurrentResumeUpload;
             return this;
         }
 

@@ -35,19 +35,17 @@ public class UploadManager {
 
     /**
      * Uploads on a background thread; the handler gets the parsed JSON answer (null when there is
-     * none) on the main thread. A null key is left out, as the service then names the file itself.
+     * none) on the main thread.
      */
     public void put(final String filePath, final String key, final String token,
                     final UpCompletionHandler completionHandler, UploadOptions options) {
         executor.execute(() -> {
             File file = new File(filePath);
             MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("key", key)
                     .addFormDataPart("token", token)
                     .addFormDataPart("file", file.getName(),
                             RequestBody.create(MediaType.get("application/octet-stream"), file));
-            if (key != null) {
-                body.addFormDataPart("key", key);
-            }
             Request request = new Request.Builder().url(AppConfig.BASE_URL + UPLOAD_PATH)
                     .post(body.build()).build();
 

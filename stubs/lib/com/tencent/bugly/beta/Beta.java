@@ -2,12 +2,12 @@
 package com.tencent.bugly.beta;
 
 public class Beta {
-    private static UpgradeInfo upgradeInfo;
 
     public static void checkUpgrade() {
     }
 
+    /** Null: no newer version is known. */
     public static UpgradeInfo getUpgradeInfo() {
-        return upgradeInfo;
+        return null;
     }
 }

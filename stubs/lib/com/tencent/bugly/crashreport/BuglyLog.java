@@ -2,9 +2,8 @@
 package com.tencent.bugly.crashreport;
 
 public class BuglyLog {
-    static int cacheSize;
 
+    /** No effect: the app writes nothing to the log cache and nothing is uploaded. */
     public static void setCache(int size) {
-        cacheSize = size;
     }
 }

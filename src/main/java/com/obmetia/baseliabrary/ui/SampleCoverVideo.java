@@ -37,12 +37,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     public void setSize(int width, int height) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(width, height);
-        } else {
-            layoutParams.width = width;
-            layoutParams.height = height;
-        }
+        layoutParams.width = width;
+        layoutParams.height = height;
         setLayoutParams(layoutParams);
     }
 

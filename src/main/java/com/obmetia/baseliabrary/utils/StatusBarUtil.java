@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -33,7 +32,7 @@ public class StatusBarUtil {
 
     /**
      * 页面内容延伸到状态栏下面，状态栏为黑色、透明度 statusBarAlpha（0 全透明，255 不透明）；
-     * needOffsetView 不为空时给它的上边距加上状态栏高度
+     * needOffsetView 不用（调用方都传 null）
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -43,11 +42,6 @@ public class StatusBarUtil {
         View decorView = window.getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            layoutParams.topMargin += getStatusBarHeight(activity);
-            needOffsetView.setLayoutParams(layoutParams);
-        }
     }
 
     /**

@@ -69,18 +69,7 @@ public class OrderApplyCustomerBean {
             return uid;
         }
 
-        public static class CertificateBean {
-
-            public int id;
-            public String title;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
+        public static class CertificateBean extends com.obmetia.homemaking.bean.CertificateBean {
         }
     }
 }

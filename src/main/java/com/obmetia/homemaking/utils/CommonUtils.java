@@ -1,5 +1,7 @@
 package com.obmetia.homemaking.utils;
 
+import com.obmetia.homemaking.utils.base.StringUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -14,7 +16,7 @@ public class CommonUtils {
      * True for null or "".
      */
     public static boolean isNull(String str) {
-        return str == null || str.length() == 0;
+        return StringUtil.strIsNull(str);
     }
 
     /**

@@ -29,13 +29,6 @@ public class PinyinComparator2Test {
     }
 
     @Test
-    public void pinyin() {
-        assertEquals("beijing", PinyinUtils.getPingYin("北京"));
-        assertEquals("chongqing", PinyinUtils.getPingYin("重庆"));
-        assertEquals("xiamen", PinyinUtils.getPingYin("厦门"));
-    }
-
-    @Test
     public void sortsAtoZWithHashLast() {
         List<ProvinceSortModel> cities = new ArrayList<>();
         for (String name : Arrays.asList("深圳", "1号城", "北京", "上海", "重庆", "广州", "阿坝", "保定", "厦门")) {

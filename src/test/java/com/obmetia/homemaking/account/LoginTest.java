@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.obmetia.baseliabrary.utils.NoDoubleClickUtils;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.R;
@@ -28,17 +26,11 @@ import com.obmetia.homemaking.activity.SinglePageActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /**
  * Logging in by SMS code (J3), by password (J4), registering (J5), resetting a forgotten password (J6), WeChat login
  * (J7), the agreement page (J8), and the checks these screens make.
  */
 public class LoginTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Sends a code from the login screen (code mode) and waits until the countdown has ticked once. */
     private String sendCode(LoginActivity login, String phone) {
@@ -49,20 +41,18 @@ public class LoginTest extends AppTestBase {
         return backend.lastSmsCode(phone);
     }
 
-    /**
-     * Screens guarded by NoDoubleClickUtils drop a click within 500 ms of the last one let through, which may be
-     * an earlier test's (the clock restarts per test, the guard's static does not): after one call and 600 ms
-     * the click goes through.
-     */
-    private static void clickGuarded(Activity activity, int id) {
-        NoDoubleClickUtils.isDoubleClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        click(activity, id);
-    }
-
     private static Activity nextWhenStarted(Activity from) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from);
+    }
+
+    /** Sets the password twice on the set-password screen; the user is then logged in on the main screen. */
+    private static void setPasswordLogsIn(Activity setPassword, String password) {
+        type(setPassword, R.id.password_et, password);
+        type(setPassword, R.id.password_et2, password);
+        click(setPassword, R.id.next_btn);
+        waitUntil(() -> !MyApplication.getAuthorization().isEmpty());
+        assertTrue(next(setPassword) instanceof MainActivity);
     }
 
     @Test
@@ -91,11 +81,7 @@ public class LoginTest extends AppTestBase {
         Activity setPassword = nextWhenStarted(login);
         assertTrue(setPassword instanceof SetPasswordActivity);
 
-        type(setPassword, R.id.password_et, "nanny333");
-        type(setPassword, R.id.password_et2, "nanny333");
-        click(setPassword, R.id.next_btn);
-        waitUntil(() -> !MyApplication.getAuthorization().isEmpty());
-        assertTrue(next(setPassword) instanceof MainActivity);
+        setPasswordLogsIn(setPassword, "nanny333");
     }
 
     @Test
@@ -144,11 +130,7 @@ public class LoginTest extends AppTestBase {
         Activity setPassword = nextWhenStarted(checkPhone);
         assertTrue(setPassword instanceof SetPasswordActivity);
 
-        type(setPassword, R.id.password_et, "new12345");
-        type(setPassword, R.id.password_et2, "new12345");
-        click(setPassword, R.id.next_btn);
-        waitUntil(() -> !MyApplication.getAuthorization().isEmpty());
-        assertTrue(next(setPassword) instanceof MainActivity);
+        setPasswordLogsIn(setPassword, "new12345");
     }
 
     @Test
@@ -200,11 +182,7 @@ public class LoginTest extends AppTestBase {
         Activity setPassword = nextWhenStarted(checkPhone);
         assertTrue(setPassword instanceof SetPasswordActivity);
 
-        type(setPassword, R.id.password_et, "reset999");
-        type(setPassword, R.id.password_et2, "reset999");
-        click(setPassword, R.id.next_btn);
-        waitUntil(() -> !MyApplication.getAuthorization().isEmpty());
-        assertTrue(next(setPassword) instanceof MainActivity);
+        setPasswordLogsIn(setPassword, "reset999");
     }
 
     @Test

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.obmetia.baseliabrary.utils.NoDoubleClickUtils;
 import com.obmetia.baseliabrary.utils.PreferencesUtil;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.MyApplication;
@@ -37,37 +35,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
 /** The Mine tab's account jobs: name and avatar (J33), password (J34), customer service (J35), settings (J36), log out (J37). */
 public class ProfileSettingsTest extends AppTestBase {
-
-    /**
-     * Screens guarded by NoDoubleClickUtils drop a click within 500 ms of the last one let through, which may be
-     * an earlier test's (the clock restarts per test, the guard's static does not): after one call and 600 ms
-     * the click goes through.
-     */
-    private static void clickGuarded(Activity activity, int id) {
-        NoDoubleClickUtils.isDoubleClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        click(activity, id);
-    }
 
     private static String pref(String key) {
         return PreferencesUtil.readPreferences(RuntimeEnvironment.getApplication(), "user", key);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Logs in on the login screen, opens the main screen it starts (accepting the privacy guide) and shows the Mine tab once user info is in. */
+    /** Logs in on the login screen, opens the main screen it starts (accepting the privacy guide) and shows the Mine tab. */
     private static MainActivity mineTab(String phone, String password) {
-        MainActivity main = (MainActivity) next(loginAs(phone, password));
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
-        waitUntil(() -> pref("mobile").equals(phone) && main.findViewById(R.id.header_ll) != null);
+        MainActivity main = mainAs(phone, password);
         click(main, R.id.me_rb);
         return main;
     }
@@ -87,7 +66,6 @@ public class ProfileSettingsTest extends AppTestBase {
         String oldAvatar = pref("avatar_upload");
 
         click(person, R.id.head_ll);
-        Intent picker = shadowOf(person).getNextStartedActivityForResult().intent;
         // The picker hands back the picked image as PictureSelector does on Android 10+: a content URI and its sandbox copy.
         File picked = new File(person.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -97,7 +75,7 @@ public class ProfileSettingsTest extends AppTestBase {
         media.setPath("content://media/external/images/media/7");
         media.setAndroidQToPath(picked.getPath());
         media.setMimeType("image/png");
-        shadowOf(person).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickFromGallery(person, List.of(media));
 
         type(person, R.id.name_et, "王女士");
         click(person, R.id.commit_tv);

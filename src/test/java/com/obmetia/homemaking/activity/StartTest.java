@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.obmetia.homemaking.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -34,8 +32,7 @@ public class StartTest extends AppTestBase {
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Activity main = next(splash);
         assertTrue(main instanceof MainActivity);
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.text_sure).performClick();
+        acceptPrivacy();
         RecyclerView recommend = main.findViewById(R.id.recommend_rv);
         waitUntil(() -> recommend != null && recommend.getAdapter() != null && recommend.getAdapter().getItemCount() > 0);
         HomeFragment home = ((MainActivity) main).homeFragment;

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.baseliabrary.bean.ProvinceSortModel;
 import com.obmetia.baseliabrary.utils.PreferencesUtil;
@@ -33,9 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +49,7 @@ public class BrowseTest extends AppTestBase {
         type(position, R.id.input_et, "上");
         assertEquals("上海", position.provinceAdapter.getData().get(0).getName());
         assertEquals(1, position.provinceAdapter.getData().size());
-        clickItem(position.findViewById(R.id.country_lvcountry), 0);
+        clickRow(position.findViewById(R.id.country_lvcountry), 0);
         assertTrue(position.isFinishing());
 
         home.pause().stop().restart().start().resume();
@@ -103,7 +97,7 @@ public class BrowseTest extends AppTestBase {
         waitUntil(() -> !news.mRefreshLayout.isRefreshing());
         assertEquals(4, news.newsAdapter.getData().size());
 
-        clickItem(news.mRecyclerView, 1);
+        clickRow(news.mRecyclerView, 1);
         NewsDetailActivity detail = (NewsDetailActivity) next(news);
         String title = news.newsAdapter.getData().get(1).getTitle();
         waitUntil(() -> title.equals(detail.mTitleTv.getText().toString()));
@@ -113,9 +107,7 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void nanniesByCategoryCityAndKeyword() {
         PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "City", "北京");
-        MainActivity main = (MainActivity) next(loginAs("13800000006", "customer456"));
-        acceptPrivacy();
-        waitUntil(() -> main.seekFragment != null);
+        MainActivity main = mainAs("13800000006", "customer456");
         ((RadioButton) main.findViewById(R.id.babySitter_rb)).performClick();
         SeekFragment seek = main.seekFragment;
         waitUntil(() -> seek.fragments != null && seek.fragments.size() == 5
@@ -123,14 +115,14 @@ public class BrowseTest extends AppTestBase {
         // category 1 in 北京: 李阿姨 only (陈阿姨 works in 上海); names masked without VIP
         SeekListFragment first = (SeekListFragment) seek.fragments.get(0);
         assertEquals(List.of(2), uids(first.adapter.getData()));
-        assertEquals("李**", nameShown(first.mRecyclerView, 0));
+        assertEquals("李**", text(row(first.mRecyclerView, 0), R.id.title_tv));
 
-        clickItem(seek.mRecyclerView, 1);
+        clickRow(seek.mRecyclerView, 1);
         SeekListFragment second = (SeekListFragment) seek.fragments.get(1);
         waitUntil(() -> second.nannyList != null);
         assertEquals(List.of(3), uids(second.adapter.getData()));
 
-        clickItem(first.mRecyclerView, 0);
+        clickRow(first.mRecyclerView, 0);
         assertEquals(NannyDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         click(main, R.id.search_tv);
@@ -156,12 +148,6 @@ public class BrowseTest extends AppTestBase {
         return controller;
     }
 
-    private static void acceptPrivacy() {
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.text_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<Integer> recommended(MainActivity main) {
         return uids(main.homeFragment.nannyAdapter.getData());
     }
@@ -183,22 +169,5 @@ public class BrowseTest extends AppTestBase {
             if (model.getName().equals(city)) return model.getSortLetters();
         }
         return null;
-    }
-
-    private static String nameShown(RecyclerView list, int position) {
-        layOut(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title_tv)).getText().toString();
-    }
-
-    static void clickItem(RecyclerView list, int position) {
-        layOut(list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -6,12 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonParser;
 import com.obmetia.baseliabrary.utils.PreferencesUtil;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.MyApplication;
@@ -33,12 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /** J12 a nanny's detail, J13 comments, J14 call, J15 interview request; customer 王先生 (not VIP), nanny 李阿姨 (uid 2). */
 public class NannyTest extends AppTestBase {
@@ -46,7 +36,8 @@ public class NannyTest extends AppTestBase {
     @Test
     public void detailIsMaskedUntilVipThenFullWithImagesAndVideo() throws Exception {
         String video = backend.baseUrl() + "placeholder/video_2.mp4";
-        post("nanny/editUserInfo", login("13900000002", "nanny123"), "video=" + video);
+        String nanny = post("login/login", null, "mobile=13900000002&password=nanny123").getAsJsonObject("data").get("token").getAsString();
+        post("nanny/editUserInfo", nanny, "video=" + video);
         loginAs("13800000006", "customer456");
 
         NannyDetailActivity masked = openNanny(false);
@@ -63,13 +54,13 @@ public class NannyTest extends AppTestBase {
         assertEquals(View.VISIBLE, full.mCommentRv.getVisibility());
         assertEquals(3, full.evaluateImageAdapter.getData().size());
 
-        tapTile(full, 1);
+        clickInRow(full.mEvaluateImageRv, 1, R.id.image_iv);
         Intent images = shadowOf(full).getNextStartedActivity();
         assertEquals(ImageListShowActivity.class.getName(), images.getComponent().getClassName());
         assertEquals(1, images.getIntExtra("currentItem", -1));
         assertEquals(2, images.getStringArrayListExtra("imageList").size());
         assertFalse(launch(ImageListShowActivity.class, images).isFinishing());
-        tapTile(full, 2);
+        clickInRow(full.mEvaluateImageRv, 2, R.id.image_iv);
         Intent player = shadowOf(full).getNextStartedActivity();
         assertEquals(VideoShowActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(video, player.getStringExtra("url"));
@@ -90,7 +81,7 @@ public class NannyTest extends AppTestBase {
         waitUntil(() -> !comments.mRefreshLayout.isLoading() && comments.page == 1);
         assertEquals(2, comments.commentAdapter.getData().size());
 
-        BrowseTest.clickItem(comments.mRecyclerView, 0);
+        clickRow(comments.mRecyclerView, 0);
         CommentDetailActivity detail = (CommentDetailActivity) next(comments);
         assertEquals(comments.commentAdapter.getData().get(0).getContent(), detail.mEvaluateContentTv.getText().toString());
         assertEquals(View.GONE, detail.mApplyTv.getVisibility());
@@ -128,7 +119,7 @@ public class NannyTest extends AppTestBase {
         // J20: the customer's interview requests, newest first
         OrderActivity orders = launch(OrderActivity.class);
         OrderFragment tabs = (OrderFragment) orders.getSupportFragmentManager().getFragments().get(0);
-        BrowseTest.clickItem(tabs.mRecyclerView, 1);
+        clickRow(tabs.mRecyclerView, 1);
         OrderApplyForCustomerFragment requests = (OrderApplyForCustomerFragment) tabs.fragments.get(1);
         waitUntil(() -> requests.adapter.getData().size() == 2);
         assertEquals(2, requests.adapter.getData().get(0).getUid());
@@ -151,37 +142,7 @@ public class NannyTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), NannyDetailActivity.class).putExtra("id", 2));
         waitUntil(() -> nanny.nannyDetail != null && nanny.isVip == vip
                 && nanny.mNameTv.getText().toString().equals(vip ? "李阿姨" : "李**"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idlePastClickGuard();
         return nanny;
-    }
-
-    private static void tapTile(NannyDetailActivity nanny, int position) {
-        RecyclerView tiles = nanny.mEvaluateImageRv;
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 1920);
-        tiles.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    /** The nanny's own log-in on the stand-in, for setting up her profile. */
-    private String login(String phone, String password) throws Exception {
-        String answer = post("login/login", null, "mobile=" + phone + "&password=" + password);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-    }
-
-    private String post(String path, String token, String form) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        post.setDoOutput(true);
-        if (token != null) post.setRequestProperty("token", token);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
-            StringBuilder text = new StringBuilder();
-            char[] buffer = new char[1024];
-            for (int n; (n = in.read(buffer)) > 0; ) text.append(buffer, 0, n);
-            return text.toString();
-        }
     }
 }

@@ -5,31 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
-import com.obmetia.baseliabrary.utils.PreferencesUtil;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.R;
 import com.obmetia.homemaking.activity.JobSearchActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
+import java.util.List;
 
 /** J22: applying to become a nanny (JobSearchActivity): the review states, the form's checks, the uploads and the submit. */
 public class NannyWorkApplicationTest extends AppTestBase {
@@ -37,9 +25,7 @@ public class NannyWorkApplicationTest extends AppTestBase {
     /** J22 from the start: no application yet -> the form; filled, three uploads, submitted -> under review. */
     @Test
     public void customerAppliesFromTheJobTabAndTheApplicationGoesUnderReview() throws Exception {
-        Activity main = next(loginAs("13800000001", "customer123"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
-        waitUntil(() -> "1".equals(PreferencesUtil.readPreferences(main, "user", "identity")));
+        Activity main = mainAs("13800000001", "customer123");
         click(main, R.id.job_rb);
         Activity form = next(main);
         assertTrue(form instanceof JobSearchActivity);
@@ -117,42 +103,17 @@ public class NannyWorkApplicationTest extends AppTestBase {
         assertEquals(View.GONE, page.findViewById(R.id.commitSuccess_ll).getVisibility());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens a picker (a bottom dialog) and confirms the choice it offers. */
     private static void pick(Activity activity, int id) {
         click(activity, id);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        findText(picker.getWindow().getDecorView(), "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        confirmPicker();
     }
 
     /** Taps an image slot and hands the screen the picture selector's result: a fresh PNG file. */
     private static void image(Activity activity, int id, String name) throws Exception {
-        // The selector ignores a second open within 800 ms of the last one, timed by a static that outlives a test
-        // while the sandbox clock starts again with each one.
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, 0);
+        // The selector ignores a second open within 800 ms of the last one.
+        releaseClickGuards();
         click(activity, id);
-        ShadowActivity.IntentForResult started;
-        do {
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        } while (started.intent.getComponent() == null
-                || !PictureSelectorActivity.class.getName().equals(started.intent.getComponent().getClassName()));
         File file = new File(activity.getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -160,10 +121,6 @@ public class NannyWorkApplicationTest extends AppTestBase {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getAbsolutePath());
         media.setMimeType("image/png");
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        Intent data = PictureSelector.putIntentResult(result);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFromGallery(activity, List.of(media));
     }
 }

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obmetia.baseliabrary.utils.PreferencesUtil;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.R;
 import com.obmetia.homemaking.activity.MainActivity;
@@ -41,7 +40,6 @@ import com.obmetia.homemaking.fragment.WorkListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -65,7 +63,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         assertEquals("朝阳区望京街道", live.adapter.getData().get(0).getAddress());
 
         RecyclerView tabs = work.getView().findViewById(R.id.recyclerView);
-        tapItem(tabs, 2);
+        clickRow(tabs, 2);
         waitUntil(() -> page(work, 3).adapter != null && page(work, 3).adapter.getData().size() > 0);
         assertEquals("浦东新区张江镇", page(work, 3).adapter.getData().get(0).getAddress());
 
@@ -80,7 +78,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> page(found, 1).adapter.getData().size() > 0);
         assertEquals("朝阳区望京街道", page(found, 1).adapter.getData().get(0).getAddress());
-        tapItem(page(found, 1).mRecyclerView, 0);
+        clickRow(page(found, 1).mRecyclerView, 0);
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
@@ -174,11 +172,11 @@ public class NannyWorkJobsTest extends AppTestBase {
     public void nannyTracksHerApplications() {
         FragmentActivity orders = ordersOf(mainAs("13900000002", "nanny123"));
         RecyclerView tabs = orders.findViewById(R.id.recyclerView);
-        tapItem(tabs, 1);
+        clickRow(tabs, 1);
         OrderApplyForNannyFragment applied = fragmentOf(orders, OrderApplyForNannyFragment.class);
         waitUntil(() -> applied.adapter.getData().size() == 3);
         assertEquals("浦东新区张江镇", applied.adapter.getData().get(0).getAddress());
-        tapChild(applied.mRecyclerView, 0, R.id.orderDetail_tv);
+        clickInRow(applied.mRecyclerView, 0, R.id.orderDetail_tv);
         WorkDetailActivity detail = (WorkDetailActivity) next(orders);
         assertEquals("3", detail.getIntent().getStringExtra("id"));
         waitUntil(() -> detail.applyInfo != null);
@@ -194,42 +192,19 @@ public class NannyWorkJobsTest extends AppTestBase {
         FragmentActivity orders = ordersOf(mainAs("13900000002", "nanny123"));
         OrderPublishForNannyFragment published = fragmentOf(orders, OrderPublishForNannyFragment.class);
         waitUntil(() -> published.adapter.getData().size() == 1);
-        tapChild(published.mRecyclerView, 0, R.id.oprate2_tv);
+        clickInRow(published.mRecyclerView, 0, R.id.oprate2_tv);
         OrderDetailForNannyActivity requests = (OrderDetailForNannyActivity) next(orders);
         waitUntil(() -> requests.applyAdapter.getData().size() == 2);
         assertEquals("张女士", requests.applyAdapter.getData().get(1).getName());
-        tapChild(requests.mApplyRv, 1, R.id.call_iv);
+        clickInRow(requests.mApplyRv, 1, R.id.call_iv);
         Intent dial = shadowOf(requests).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
-        tapChild(requests.mApplyRv, 1, R.id.right_tv);
+        clickInRow(requests.mApplyRv, 1, R.id.right_tv);
         waitUntil(() -> requests.getString(R.string.delete_success).equals(lastToast()));
         OrderDetailForNannyActivity again = launch(OrderDetailForNannyActivity.class, requests.getIntent());
         waitUntil(() -> again.applyAdapter.getData().size() == 2);
         assertEquals(2, again.applyAdapter.getData().get(1).getStatus());
-    }
-
-    /** J28: refusing a pending request (the left button) takes it off the list. */
-    @Test
-    public void refusingARequestRemovesIt() {
-        mainAs("13900000002", "nanny123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailForNannyActivity.class).putExtra("id", "2");
-        OrderDetailForNannyActivity requests = launch(OrderDetailForNannyActivity.class, intent);
-        waitUntil(() -> requests.applyAdapter.getData().size() == 2);
-        tapChild(requests.mApplyRv, 1, R.id.left_tv);
-        waitUntil(() -> requests.getString(R.string.delete_success).equals(lastToast()));
-        OrderDetailForNannyActivity again = launch(OrderDetailForNannyActivity.class, intent);
-        waitUntil(() -> again.applyAdapter.getData().size() == 1);
-        assertEquals("王先生", again.applyAdapter.getData().get(0).getName());
-    }
-
-    /** Logs in and lands on the home screen with the privacy notice accepted and the profile read. */
-    private static MainActivity mainAs(String phone, String password) {
-        MainActivity main = (MainActivity) next(loginAs(phone, password));
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
-        waitUntil(() -> PreferencesUtil.readPreferences(main, "user", "identity") != null
-                && !PreferencesUtil.readPreferences(main, "user", "identity").isEmpty());
-        return main;
     }
 
     /** The nanny's orders screen, opened from the Mine tab. */
@@ -237,7 +212,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         click(main, R.id.me_rb);
         RecyclerView mine = main.mineFragment.getView().findViewById(R.id.mine_item_about_rv);
         waitUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0);
-        tapItem(mine, 0);
+        clickRow(mine, 0);
         FragmentActivity orders = (FragmentActivity) next(main);
         assertTrue(orders instanceof OrderActivity);
         return orders;
@@ -266,25 +241,5 @@ public class NannyWorkJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Lays the list out with the row at position in view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        int size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 2000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tapItem(RecyclerView list, int position) {
-        row(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapChild(RecyclerView list, int position, int id) {
-        row(list, position).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,6 @@ package com.obmetia.homemaking.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.obmetia.baseliabrary.utils.NoDoubleClickUtils;
 import com.obmetia.baseliabrary.utils.PreferencesUtil;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.MyApplication;
@@ -26,42 +21,18 @@ import com.obmetia.homemaking.activity.CommentDetailActivity;
 import com.obmetia.homemaking.activity.MainActivity;
 import com.obmetia.homemaking.activity.MyCommentListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.ChangeStatusDialog;
-import backend.Backend;
 
 /** J32 the Mine page, J30 the work status, J31 my comments and the appeal. */
 public class MineTest extends AppTestBase {
-
-    @Before
-    public void releaseClickGuard() throws Exception {
-        forgetLastClick();
-    }
-
-    /**
-     * NoDoubleClickUtils keeps the last click's time in a static, which outlives a test while the
-     * clock starts again: a click early in a test could be taken for a repeat of one in the last.
-     */
-    static void forgetLastClick() throws Exception {
-        Field lastClickTime = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, -NoDoubleClickUtils.MIN_CLICK_DELAY_TIME);
-    }
 
     @Test
     public void minePageForLoggedOutCustomerAndNanny() throws Exception {
@@ -76,7 +47,7 @@ public class MineTest extends AppTestBase {
         MainActivity customer = openMine();
         assertEquals("张女士", text(customer, R.id.nickname_tv));
         assertEquals(View.VISIBLE, customer.findViewById(R.id.vip_rl).getVisibility());
-        String vipEnd = post(backend, "user/userInfo", "").getAsJsonObject("userInfo").get("vip_end_at").getAsString();
+        String vipEnd = post("user/userInfo", MyApplication.getAuthorization(), "").getAsJsonObject("data").getAsJsonObject("userInfo").get("vip_end_at").getAsString();
         assertTrue(text(customer, R.id.vip_time_tv).startsWith("会员到期时间："));
         assertTrue(text(customer, R.id.vip_time_tv).endsWith(vipEnd));
         assertEquals("立即续费", text(customer, R.id.vip_buy_tv));
@@ -110,17 +81,13 @@ public class MineTest extends AppTestBase {
         waitUntil(() -> "状态：已上户".equals(text(main, R.id.hint_tv)));
         assertEquals("修改成功", lastToast());
         assertFalse(dialog.isShowing());
-        assertEquals(3, post(backend, "user/userInfo", "").getAsJsonObject("nannyInfo").get("status").getAsInt());
+        assertEquals(3, post("user/userInfo", MyApplication.getAuthorization(), "").getAsJsonObject("data").getAsJsonObject("nannyInfo").get("status").getAsInt());
     }
 
     @Test
     public void nannyAppealsANormalComment() throws Exception {
-        loginAs("13900000002", "nanny123");
-        MainActivity main = openMine();
-        row(main.findViewById(R.id.mine_item_about_rv), 2).performClick();
-        MyCommentListActivity list = (MyCommentListActivity) next(main);
+        MyCommentListActivity list = myComments();
         RecyclerView comments = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> comments.getAdapter().getItemCount() > 1);
         assertEquals("申诉", text(row(comments, 0), R.id.apply_tv));
 
         row(comments, 0).performClick();
@@ -140,12 +107,8 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void onlyANormalCommentCanBeAppealed() throws Exception {
-        loginAs("13900000002", "nanny123");
-        MainActivity main = openMine();
-        row(main.findViewById(R.id.mine_item_about_rv), 2).performClick();
-        MyCommentListActivity list = (MyCommentListActivity) next(main);
+        MyCommentListActivity list = myComments();
         RecyclerView comments = list.findViewById(R.id.recyclerView);
-        waitUntil(() -> comments.getAdapter().getItemCount() > 1);
         Dialog before = ShadowDialog.getLatestDialog();
 
         View appealed = row(comments, 1);
@@ -161,41 +124,15 @@ public class MineTest extends AppTestBase {
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
-    /** Opens the app's main screen on the Mine tab, once the page shows the session's user. */
-    static MainActivity openMine() {
-        MainActivity main = launch(MainActivity.class);
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing() && privacy.findViewById(R.id.text_sure) != null) {
-            privacy.findViewById(R.id.text_sure).performClick();
-        }
-        waitUntil(() -> main.mineFragment != null);
-        click(main, R.id.me_rb);
-        waitUntil(() -> !text(main, R.id.nickname_tv).isEmpty());
-        return main;
-    }
-
-    /** Clicks a view guarded by NoDoubleClickUtils, after the guard's interval has passed. */
-    static void clickGuarded(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        click(activity, id);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The row at position of a list, laid out as on a phone screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+    /** The nanny's comments, opened from her Mine page, once they have loaded. */
+    private static MyCommentListActivity myComments() {
+        loginAs("13900000002", "nanny123");
+        MainActivity main = openMine();
+        row(main.findViewById(R.id.mine_item_about_rv), 2).performClick();
+        MyCommentListActivity list = (MyCommentListActivity) next(main);
+        RecyclerView comments = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> comments.getAdapter().getItemCount() > 1);
+        return list;
     }
 
     static List<String> titles(Activity activity, int listId) {
@@ -205,18 +142,5 @@ public class MineTest extends AppTestBase {
             titles.add(text(row(list, i), R.id.title_tv));
         }
         return titles;
-    }
-
-    /** The data of a POST to the backend stand-in with the session's token. */
-    static JsonObject post(Backend backend, String path, String body) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        post.setDoOutput(true);
-        post.setRequestProperty("token", PreferencesUtil.readPreferences(RuntimeEnvironment.getApplication(), "user", "Authorization"));
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(post.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 }

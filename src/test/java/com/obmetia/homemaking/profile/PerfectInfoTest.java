@@ -1,6 +1,5 @@
 package com.obmetia.homemaking.profile;
 
-import static com.obmetia.homemaking.profile.MineTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,20 +23,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.activity.MainActivity;
 import com.obmetia.homemaking.activity.PerfectInfoActivity;
 import com.obmetia.homemaking.activity.VideoShowActivity;
 import com.obmetia.homemaking.common.base.ImageListShowActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -50,18 +47,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 /** J29 the nanny edits her profile (three tabs, checks, uploads, video, a new certificate, the paid save), J38 the media viewers. */
 public class PerfectInfoTest extends AppTestBase {
-
-    @Before
-    public void releaseClickGuard() throws Exception {
-        MineTest.forgetLastClick();
-    }
 
     @Test
     public void nannySavesHerProfileWithHealthCertificateImageAndVideo() throws Exception {
@@ -76,17 +66,17 @@ public class PerfectInfoTest extends AppTestBase {
         assertEquals("做饭、保洁、带孩子", perfect.jobFragment.mWorkSkillEt.getText().toString());
         File healthCard = file("health.jpg", "health certificate");
         openGallery(perfect.jobFragment.mHealthCardIv);
-        pick(perfect, media(healthCard, "image/jpeg"));
+        pickFromGallery(perfect, List.of(media(healthCard, "image/jpeg")));
         perfect.jobFragment.mCommitTv.performClick();
         waitWithClock(() -> perfect.mTabViewpager.getCurrentItem() == 2);
 
         RecyclerView images = perfect.showFragment.mImageRv;
         openGallery(row(images, 2));
-        pick(perfect, media(file("photo.jpg", "show photo"), "image/jpeg"));
+        pickFromGallery(perfect, List.of(media(file("photo.jpg", "show photo"), "image/jpeg")));
         assertEquals(4, images.getAdapter().getItemCount());
         File video = video("intro.mp4");
         openGallery(row(perfect.showFragment.mVideoRv, 0));
-        pick(perfect, media(video, "video/mp4"));
+        pickFromGallery(perfect, List.of(media(video, "video/mp4")));
 
         perfect.showFragment.mApplyTv.performClick();
         waitWithClock(perfect::isFinishing);
@@ -164,7 +154,7 @@ public class PerfectInfoTest extends AppTestBase {
         for (int i = 0; i < 7; i++) {
             seven.add(media(file("photo" + i + ".jpg", "photo " + i), "image/jpeg"));
         }
-        pick(perfect, seven);
+        pickFromGallery(perfect, seven);
         assertEquals(10, images.getAdapter().getItemCount());
         openGallery(row(images, 9));
         assertEquals(0, PictureSelectionConfig.getInstance().maxSelectNum);
@@ -232,7 +222,7 @@ public class PerfectInfoTest extends AppTestBase {
 
         File video = video("clip.mp4");
         openGallery(row(perfect.showFragment.mVideoRv, 0));
-        pick(perfect, media(video, "video/mp4"));
+        pickFromGallery(perfect, List.of(media(video, "video/mp4")));
         tap(row(perfect.showFragment.mVideoRv, 0));
         VideoShowActivity player = (VideoShowActivity) next(perfect);
         ShadowVideoView playing = shadowOf(find(player.getWindow().getDecorView(), VideoView.class,
@@ -243,7 +233,7 @@ public class PerfectInfoTest extends AppTestBase {
     /** Opens the profile from the nanny's Mine page, once all three tabs show her data. */
     private PerfectInfoActivity openProfile() {
         loginAs("13900000002", "nanny123");
-        MainActivity main = MineTest.openMine();
+        MainActivity main = openMine();
         row(main.findViewById(R.id.mine_item_about_rv), 1).performClick();
         PerfectInfoActivity perfect = (PerfectInfoActivity) next(main);
         waitUntil(() -> perfect.uploadToken != null
@@ -255,7 +245,7 @@ public class PerfectInfoTest extends AppTestBase {
     }
 
     private JsonObject nannyInfo() throws Exception {
-        return MineTest.post(backend, "user/userInfo", "").getAsJsonObject("nannyInfo");
+        return post("user/userInfo", MyApplication.getAuthorization(), "").getAsJsonObject("data").getAsJsonObject("nannyInfo");
     }
 
     /** Empties one field, asks the tab to go on, and expects its prompt; then puts the value back. */
@@ -271,10 +261,9 @@ public class PerfectInfoTest extends AppTestBase {
 
     /** Turns the open picker's wheel to option (the options come from the backend's tags) and confirms. */
     private static void choose(String option) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class, v -> true);
+        NumberPicker wheel = wheel();
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(option));
-        tap(find(picker.getWindow().getDecorView(), TextView.class, v -> "确定".contentEquals(v.getText())));
+        confirmPicker();
     }
 
     private static void openTagDialog(TextView field) {
@@ -295,30 +284,12 @@ public class PerfectInfoTest extends AppTestBase {
 
     /**
      * Taps a view that opens the gallery, once ButterKnife's click debounce (released on the main
-     * looper) and PictureSelector's (800 ms of wall clock since the last opening) let it through.
+     * looper) and PictureSelector's let it through.
      */
-    private static void openGallery(View view) throws InterruptedException {
-        Thread.sleep(850);
+    private static void openGallery(View view) {
+        releaseClickGuards();
         shadowOf(Looper.getMainLooper()).idle();
         tap(view);
-    }
-
-    private static void pick(Activity activity, LocalMedia media) {
-        pick(activity, Collections.singletonList(media));
-    }
-
-    /** Hands the screen the gallery's answer, as PictureSelector returns it. */
-    private static void pick(Activity activity, List<LocalMedia> media) {
-        // the started-for-result queue is the app's, so it also holds permission requests and earlier screens
-        ShadowActivity.IntentForResult picker = null;
-        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
-            if (started.intent.getComponent() != null && started.intent.getComponent().getClassName().startsWith("com.luck.picture")) {
-                picker = started;
-            }
-        }
-        assertNotNull("no gallery opened", picker);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(media)));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static LocalMedia media(File file, String mimeType) {
@@ -342,22 +313,6 @@ public class PerfectInfoTest extends AppTestBase {
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "480");
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "2000000");
         return video;
-    }
-
-    /** The first view of the type under root that matches. */
-    private static <V extends View> V find(View root, Class<V> type, Predicate<V> matches) {
-        if (type.isInstance(root) && matches.test(type.cast(root))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type, matches);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Like waitUntil, but lets the app's delayed messages come due too. */

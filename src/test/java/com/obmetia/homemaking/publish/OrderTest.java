@@ -2,12 +2,9 @@ package com.obmetia.homemaking.publish;
 
 import static com.obmetia.homemaking.publish.PublishTest.orderFragment;
 import static com.obmetia.homemaking.publish.PublishTest.publishedTab;
-import static com.obmetia.homemaking.publish.Screens.clickInRow;
-import static com.obmetia.homemaking.publish.Screens.clickRow;
 import static com.obmetia.homemaking.publish.Screens.confirmDialog;
 import static com.obmetia.homemaking.publish.Screens.rowOf;
 import static com.obmetia.homemaking.publish.Screens.rowText;
-import static com.obmetia.homemaking.publish.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,12 +1,6 @@
 package com.obmetia.homemaking.publish;
 
-import static com.obmetia.homemaking.publish.Screens.clickInRow;
-import static com.obmetia.homemaking.publish.Screens.clickRow;
-import static com.obmetia.homemaking.publish.Screens.confirmPicker;
-import static com.obmetia.homemaking.publish.Screens.idle;
 import static com.obmetia.homemaking.publish.Screens.rowOf;
-import static com.obmetia.homemaking.publish.Screens.text;
-import static com.obmetia.homemaking.publish.Screens.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.R;
-import com.obmetia.homemaking.activity.LoginActivity;
 import com.obmetia.homemaking.activity.MainActivity;
 import com.obmetia.homemaking.activity.OrderActivity;
 import com.obmetia.homemaking.activity.OrderDetailActivity;
@@ -40,10 +33,7 @@ public class PublishTest extends AppTestBase {
     /** J17: "publish" in the Mine tab sends a customer without VIP to the VIP page; with VIP the form publishes and opens the job. */
     @Test
     public void publishIsForVipThenTheFormPublishesAndOpensTheJob() throws Exception {
-        LoginActivity login = loginAs("13800000001", "customer123");
-        MainActivity main = (MainActivity) next(login);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_sure).performClick();
-        waitUntil(() -> main.fragments != null);
+        MainActivity main = mainAs("13800000001", "customer123");
         click(main, R.id.me_rb);
         RecyclerView items = main.findViewById(R.id.mine_item_about_rv);
         waitUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
@@ -198,7 +188,7 @@ public class PublishTest extends AppTestBase {
     }
 
     static OrderFragment orderFragment(OrderActivity orders) {
-        idle();
+        idlePastClickGuard();
         return (OrderFragment) orders.getSupportFragmentManager().getFragments().get(0);
     }
 }

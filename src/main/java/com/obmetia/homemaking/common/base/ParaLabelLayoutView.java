@@ -36,7 +36,7 @@ public class ParaLabelLayoutView extends ViewGroup {
     /**
      * One tag per certificate; position is handed back unchanged to the listener.
      */
-    public void addCertificateTags(List<CertificateBean> certificates, int position) {
+    public void addCertificateTags(List<? extends CertificateBean> certificates, int position) {
         for (CertificateBean certificate : certificates) {
             addTag(certificate.getId(), certificate.getTitle(), position);
         }
@@ -46,9 +46,7 @@ public class ParaLabelLayoutView extends ViewGroup {
      * The same for the certificates of an employer's interview request.
      */
     public void addOrderCertificateTags(List<OrderApplyCustomerBean.ListBean.CertificateBean> certificates, int position) {
-        for (OrderApplyCustomerBean.ListBean.CertificateBean certificate : certificates) {
-            addTag(certificate.getId(), certificate.getTitle(), position);
-        }
+        addCertificateTags(certificates, position);
     }
 
     private void addTag(int id, String title, final int position) {
