@@ -17,44 +17,14 @@ public class NannyListBean {
      * notVip is set by the app, not sent by the server: the card then shows only the first
      * character of the name.
      */
-    public static class ListBean {
+    public static class ListBean extends NannyCardBean {
 
         public int uid;
-        public String avatar;
-        public String name;
-        public String age;
-        public String education;
-        public String experience;
-        public String course;
         public List<CertificateBean> certificate;
         public boolean notVip;
 
-        public String getAge() {
-            return age;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
         public List<CertificateBean> getCertificate() {
             return certificate;
-        }
-
-        public String getCourse() {
-            return course;
-        }
-
-        public String getEducation() {
-            return education;
-        }
-
-        public String getExperience() {
-            return experience;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public boolean isNotVip() {

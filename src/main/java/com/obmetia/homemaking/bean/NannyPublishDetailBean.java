@@ -18,42 +18,12 @@ public class NannyPublishDetailBean {
         return info;
     }
 
-    public static class InfoBean {
+    public static class InfoBean extends NannyCardBean {
 
-        public String avatar;
-        public String name;
-        public String age;
-        public String education;
-        public String experience;
-        public String course;
         public List<CertificateBean> certificate;
-
-        public String getAge() {
-            return age;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
 
         public List<CertificateBean> getCertificate() {
             return certificate;
-        }
-
-        public String getCourse() {
-            return course;
-        }
-
-        public String getEducation() {
-            return education;
-        }
-
-        public String getExperience() {
-            return experience;
-        }
-
-        public String getName() {
-            return name;
         }
     }
 

@@ -16,49 +16,19 @@ public class OrderApplyCustomerBean {
     /**
      * status 1 pending, 2 confirmed, 3 finished (commented), 4 refused.
      */
-    public static class ListBean {
+    public static class ListBean extends NannyCardBean {
 
         public int id;
         public int uid;
-        public String avatar;
-        public String name;
-        public String age;
-        public String education;
-        public String experience;
-        public String course;
         public List<CertificateBean> certificate;
         public int status;
-
-        public String getAge() {
-            return age;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
 
         public List<CertificateBean> getCertificate() {
             return certificate;
         }
 
-        public String getCourse() {
-            return course;
-        }
-
-        public String getEducation() {
-            return education;
-        }
-
-        public String getExperience() {
-            return experience;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public int getStatus() {

@@ -85,49 +85,19 @@ public class OrderDetailBean {
     /**
      * An applicant; status 1 pending, 2 confirmed, 3 finished.
      */
-    public static class NannyListBean {
+    public static class NannyListBean extends NannyCardBean {
 
         public int id;
         public int uid;
-        public String name;
-        public String age;
-        public String education;
-        public String experience;
-        public String course;
-        public String avatar;
         public int status;
         public List<CertificateBean> certificate;
-
-        public String getAge() {
-            return age;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
 
         public List<CertificateBean> getCertificate() {
             return certificate;
         }
 
-        public String getCourse() {
-            return course;
-        }
-
-        public String getEducation() {
-            return education;
-        }
-
-        public String getExperience() {
-            return experience;
-        }
-
         public int getId() {
             return id;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public int getStatus() {
