@@ -210,6 +210,8 @@ public abstract class AppTestBase {
 
     /** The test's own purchase of a VIP plan for the logged-in user, paid as the pay provider would report it. */
     public void buyVip() throws Exception {
+        // answers the app asked for before the purchase would otherwise land after it and store the old VIP state
+        settle();
         post("user/vipRecharge", MyApplication.getAuthorization(), "vip_id=1&pay_type=1");
         backend.completePayment(backend.lastOrderId());
     }
