@@ -151,6 +151,7 @@ final class Jobs {
         return Store.page(items, request.page(), request.pageSize());
     }
 
+    /** The job and its applicants; refused ones (status 4) are left out. */
     private JsonElement myWorkInfo(Request request) throws Request.Failure {
         JsonObject work = ownWork(request.user(), request.intField("id", "工作不存在"));
         JsonObject info = new JsonObject();
@@ -158,7 +159,8 @@ final class Jobs {
         JsonArray nannies = new JsonArray();
         for (JsonObject application : store.applications.values()) {
             JsonObject nanny = store.users.get(Store.num(application, "nanny_uid"));
-            if (Store.num(application, "work_id") == Store.num(work, "id") && nanny != null) {
+            if (Store.num(application, "work_id") == Store.num(work, "id") && nanny != null
+                    && Store.num(application, "status") != 4) {
                 JsonObject item = Nannies.listItem(store, nanny);
                 item.addProperty("id", Store.num(application, "id"));
                 item.addProperty("status", Store.num(application, "status"));

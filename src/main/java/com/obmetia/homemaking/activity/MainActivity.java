@@ -265,6 +265,14 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
 
     }
 
+    // 定位到的城市交给首页显示
+    @Override
+    public void onFailure(String city) {
+        if (homeFragment != null) {
+            homeFragment.onFailure(city);
+        }
+    }
+
     // 返回键时回到桌面，而不是关闭页面
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -595,6 +595,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
             // showOrderDetail can arrive first, so both apply the selection.
             if((orderCategoryId == -1 && i == selectedClassifyIndex) || (orderCategoryId == listBean.getId())){
                 categoriesSelectBean = new CategoriesSelectBean<>(listBean,true);
+                selectedClassifyIndex = i;
                 applyCategoryStyle(categoriesSelectBean);
                 categoriesList.add(categoriesSelectBean) ;
             } else {
@@ -651,6 +652,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
                 CategoriesSelectBean selectBean = categoriesList.get(i);
                 ClassifyBean.ListBean listBean = (ClassifyBean.ListBean) selectBean.getBean();
                 if (orderCategoryId == listBean.getId()) {
+                    selectedClassifyIndex = i;
                     applyCategoryStyle(selectBean);
                 } else {
                     selectBean.setSelect(false);

@@ -51,6 +51,7 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(privacy.isShowing());
         waitUntil(() -> "上海".equals(user("City")));
         assertEquals("1", user("is_guide"));
+        assertEquals("上海", main.homeFragment.mPositionTv.getText().toString());
     }
 
     @Test

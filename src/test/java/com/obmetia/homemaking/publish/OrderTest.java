@@ -63,17 +63,21 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> tab.adapter.getItemCount() == 1);
     }
 
-    /** J19: the job's detail loads its applicants; accepting one, commenting on her and deleting the comment update her row. */
+    /** J19: the job's detail loads its applicants; refusing one takes her off, accepting one, commenting on her and deleting the comment update her row. */
     @Test
-    public void theJobDetailAcceptsAnApplicantAndCommentsOnHer() {
+    public void theJobDetailRefusesOneApplicantAcceptsAnotherAndCommentsOnHer() {
         loginAs("13800000001", "customer123");
         OrderActivity orders = launch(OrderActivity.class);
         OrderPublishForCustomerFragment tab = publishedTab(orders);
         waitUntil(() -> tab.adapter.getItemCount() == 2);
-        clickInRow(tab.mRecyclerView, rowOf(tab.adapter.getData(), CustomerPublishBean.ListBean::getId, 1), R.id.orderDetail_tv);
-        OrderDetailActivity detail = (OrderDetailActivity) next(orders);
-        waitUntil(() -> detail.orderDetail != null);
-        assertEquals("张女士", text(detail, R.id.name_tv));
+        OrderDetailActivity first = openDetail(orders, tab);
+        assertEquals("张女士", text(first, R.id.name_tv));
+        clickInRow(first.mApplyRv, rowOf(first.listAdapter.getData(), OrderDetailBean.NannyListBean::getId, 6), R.id.left_tv);
+        waitUntil(() -> first.listAdapter.getData().size() == 2);
+        first.finish();
+
+        OrderDetailActivity detail = openDetail(orders, tab);
+        assertEquals(2, detail.listAdapter.getData().size());
         RecyclerView applicants = detail.mApplyRv;
         int nanny = rowOf(detail.listAdapter.getData(), OrderDetailBean.NannyListBean::getId, 1);
         assertEquals("确认雇佣", rowText(applicants, nanny, R.id.right_tv));
@@ -95,6 +99,14 @@ public class OrderTest extends AppTestBase {
         confirmDialog();
         waitUntil(() -> "评价".equals(rowText(applicants, nanny, R.id.right_tv)));
         assertEquals("删除成功", lastToast());
+    }
+
+    /** The detail of job 1, opened from its row in the published tab, once loaded. */
+    private static OrderDetailActivity openDetail(OrderActivity orders, OrderPublishForCustomerFragment tab) {
+        clickInRow(tab.mRecyclerView, rowOf(tab.adapter.getData(), CustomerPublishBean.ListBean::getId, 1), R.id.orderDetail_tv);
+        OrderDetailActivity detail = (OrderDetailActivity) next(orders);
+        waitUntil(() -> detail.orderDetail != null);
+        return detail;
     }
 
     /** J20: the applied tab shows each interview request's status; a comment is changed with its text loaded, and deleted. */

@@ -9,7 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.obmetia.homemaking.AppTestBase;
+import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.R;
 import com.obmetia.homemaking.activity.MainActivity;
 import com.obmetia.homemaking.activity.OrderActivity;
@@ -151,10 +153,11 @@ public class PublishTest extends AppTestBase {
 
     /**
      * J17 edit: a job opened from its row in my orders shows its values without their units and its category,
-     * and saving it as live-out with no time keeps one unit each and the default time.
+     * and saving it as live-out with no time keeps one unit each and the default time; a job of another category
+     * than the first keeps it when saved without picking one.
      */
     @Test
-    public void editingAJobShowsItsValuesAndSavesThemWithoutDoublingUnits() {
+    public void editingAJobShowsItsValuesAndSavesThemWithoutDoublingUnits() throws Exception {
         loginAs("13800000001", "customer123");
         OrderActivity orders = launch(OrderActivity.class);
         OrderPublishForCustomerFragment tab = publishedTab(orders);
@@ -180,6 +183,14 @@ public class PublishTest extends AppTestBase {
         assertEquals("4人", text(detail, R.id.number_tv));
         assertEquals("4天", text(detail, R.id.restTime_tv));
         assertEquals("暂无", text(detail, R.id.serveTime_tv));
+
+        clickInRow(tab.mRecyclerView, rowOf(tab.adapter.getData(), CustomerPublishBean.ListBean::getId, 2), R.id.edit_tv);
+        PublishActivity other = (PublishActivity) next(orders);
+        waitUntil(() -> other.classifyList != null && text(other, R.id.name_et).length() > 0);
+        click(other, R.id.commit_tv);
+        waitUntil(() -> other.publishedOrderId != null);
+        JsonObject saved = post("user/myWorkInfo", MyApplication.getAuthorization(), "id=2").getAsJsonObject("data");
+        assertEquals(4, saved.getAsJsonObject("info").get("cid").getAsInt());
     }
 
     /** The "published" page of my orders. */
