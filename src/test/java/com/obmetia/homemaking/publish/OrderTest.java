@@ -3,6 +3,7 @@ package com.obmetia.homemaking.publish;
 import static com.obmetia.homemaking.publish.PublishTest.orderFragment;
 import static com.obmetia.homemaking.publish.PublishTest.publishedTab;
 import static com.obmetia.homemaking.publish.Screens.confirmDialog;
+import static com.obmetia.homemaking.publish.Screens.openedDetail;
 import static com.obmetia.homemaking.publish.Screens.rowOf;
 import static com.obmetia.homemaking.publish.Screens.rowText;
 import static org.junit.Assert.assertEquals;
@@ -104,9 +105,7 @@ public class OrderTest extends AppTestBase {
     /** The detail of job 1, opened from its row in the published tab, once loaded. */
     private static OrderDetailActivity openDetail(OrderActivity orders, OrderPublishForCustomerFragment tab) {
         clickInRow(tab.mRecyclerView, rowOf(tab.adapter.getData(), CustomerPublishBean.ListBean::getId, 1), R.id.orderDetail_tv);
-        OrderDetailActivity detail = (OrderDetailActivity) next(orders);
-        waitUntil(() -> detail.orderDetail != null);
-        return detail;
+        return openedDetail(orders);
     }
 
     /** J20: the applied tab shows each interview request's status; a comment is changed with its text loaded, and deleted. */

@@ -1,5 +1,6 @@
 package com.obmetia.homemaking.publish;
 
+import static com.obmetia.homemaking.publish.Screens.openedDetail;
 import static com.obmetia.homemaking.publish.Screens.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +73,7 @@ public class PublishTest extends AppTestBase {
         waitUntil(() -> publish.findViewById(R.id.commitSuccess_ll).getVisibility() == View.VISIBLE);
 
         click(publish, R.id.order_tv);
-        OrderDetailActivity detail = (OrderDetailActivity) next(publish);
-        waitUntil(() -> detail.orderDetail != null);
+        OrderDetailActivity detail = openedDetail(publish);
         assertEquals("李女士", text(detail, R.id.name_tv));
         assertEquals("100平方米", text(detail, R.id.area_tv));
         assertEquals("3人", text(detail, R.id.number_tv));
@@ -113,8 +113,7 @@ public class PublishTest extends AppTestBase {
         waitUntil(() -> publish.publishedOrderId != null);
 
         click(publish, R.id.order_tv);
-        OrderDetailActivity detail = (OrderDetailActivity) next(publish);
-        waitUntil(() -> detail.orderDetail != null);
+        OrderDetailActivity detail = openedDetail(publish);
         assertEquals("暂无", text(detail, R.id.area_tv));
         assertEquals("暂无", text(detail, R.id.number_tv));
         assertEquals("暂无", text(detail, R.id.restTime_tv));
@@ -146,8 +145,7 @@ public class PublishTest extends AppTestBase {
         waitUntil(() -> publish.publishedOrderId != null);
 
         click(publish, R.id.order_tv);
-        OrderDetailActivity detail = (OrderDetailActivity) next(publish);
-        waitUntil(() -> detail.orderDetail != null);
+        OrderDetailActivity detail = openedDetail(publish);
         assertEquals(dueDate, text(detail, R.id.serveTime_tv));
     }
 
@@ -177,8 +175,7 @@ public class PublishTest extends AppTestBase {
         waitUntil(() -> publish.publishedOrderId != null);
 
         click(publish, R.id.order_tv);
-        OrderDetailActivity detail = (OrderDetailActivity) next(publish);
-        waitUntil(() -> detail.orderDetail != null);
+        OrderDetailActivity detail = openedDetail(publish);
         assertEquals("120平方米", text(detail, R.id.area_tv));
         assertEquals("4人", text(detail, R.id.number_tv));
         assertEquals("4天", text(detail, R.id.restTime_tv));

@@ -1,14 +1,18 @@
 package com.obmetia.homemaking.publish;
 
 import static com.obmetia.homemaking.AppTestBase.idlePastClickGuard;
+import static com.obmetia.homemaking.AppTestBase.next;
 import static com.obmetia.homemaking.AppTestBase.row;
+import static com.obmetia.homemaking.AppTestBase.waitUntil;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmetia.homemaking.R;
+import com.obmetia.homemaking.activity.OrderDetailActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +36,13 @@ final class Screens {
             if (idOf.applyAsInt(rows.get(i)) == id) return i;
         }
         throw new AssertionError("no row " + id);
+    }
+
+    /** The job detail the given screen started last, once its job is loaded. */
+    static OrderDetailActivity openedDetail(Activity from) {
+        OrderDetailActivity detail = (OrderDetailActivity) next(from);
+        waitUntil(() -> detail.orderDetail != null);
+        return detail;
     }
 
     /** Taps OK on the open confirm dialog (MessageDialog). */
