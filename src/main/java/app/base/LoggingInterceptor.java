@@ -105,7 +105,7 @@ public class LoggingInterceptor<T> implements Interceptor {
             }
             long startTime = System.nanoTime();
 
-            long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime);
+            long tookMs = response.receivedResponseAtMillis() - response.sentRequestAtMillis();
 
 
             //拿到响应数据的实体对象ResponseBody
