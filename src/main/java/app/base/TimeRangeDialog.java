@@ -240,6 +240,9 @@ public class TimeRangeDialog extends Dialog {
         endPicker.setCurrentHour(Integer.parseInt(endTime.substring(0, endTime.indexOf(":"))));
         endPicker.setCurrentMinute(Integer.parseInt(endTime.substring(endTime.indexOf(":") + 1)));
       }
+    } else {
+      startTime = formatTime(startPicker.getCurrentHour(), startPicker.getCurrentMinute());
+      endTime = formatTime(endPicker.getCurrentHour(), endPicker.getCurrentMinute());
     }
     styleTimePicker(startPicker);
     styleTimePicker(endPicker);
@@ -252,6 +255,10 @@ public class TimeRangeDialog extends Dialog {
       styleTimePicker(view);
       endTime = (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);
     });
+  }
+
+  private static String formatTime(int hourOfDay, int minute) {
+    return (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);
   }
 
   private void hideDividers(TimePicker timePicker) {
