@@ -103,9 +103,9 @@ public class WaitDialog extends Dialog {
     @Override
     public void dismiss() {
         try {
-            // As with cancel, nothing is dismissed when context is null or the activity is
-            // finishing.
-            if (context != null && !((Activity) context).isFinishing()) {
+            // Nothing is dismissed when context is null; a finishing activity still dismisses
+            // the dialog so its window is released.
+            if (context != null) {
                 super.dismiss();
             }
         } catch (Exception e) {
