@@ -27,7 +27,7 @@ public class BounceScrollState extends ScrollState {
                 final float phase = Math.min(1.0f, Math.abs(normalized));
                 final double s = Math.max(0f, Math.min(raw - bounceLimit, bounceLimit * 2) / bounceLimit) / 4f;
                 final float log = (float) (s - Math.pow(s, 2)) * 2;
-                setOffset(x, (int) (phase * bounceLimit + log * bounceLimit / 2) - getPosition());
+                setOffset(dx, (int) (phase * bounceLimit + log * bounceLimit / 2) - getPosition());
             }
         }
     }
