@@ -87,7 +87,7 @@ public class ScrollState {
     }
 
     public void setSpan(int value) {
-        scale = total * 1.0f / value;
+        scale = total == 0 ? scale : value * 1.0f / total;
         span = value;
     }
 
