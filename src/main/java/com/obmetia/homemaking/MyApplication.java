@@ -278,9 +278,6 @@ public class MyApplication extends MultiDexApplication {
     public static String getLongitude() {
         if (StringUtil.isEmpty(longitude)) {
             longitude = MyUtil.isNotEmptyString(PreferencesUtil.readPreferences(appContext, "user", "Longitude"));
-        } else {
-            // a value already loaded is replaced by a fixed coordinate
-            longitude = "31.885135";
         }
         return longitude;
     }
@@ -288,9 +285,6 @@ public class MyApplication extends MultiDexApplication {
     public static String getLatitude() {
         if (StringUtil.isEmpty(latitude)) {
             latitude = MyUtil.isNotEmptyString(PreferencesUtil.readPreferences(appContext, "user", "Latitude"));
-        } else {
-            // a value already loaded is replaced by a fixed coordinate
-            latitude = "117.316937";
         }
         return latitude;
     }
@@ -469,7 +463,7 @@ public class MyApplication extends MultiDexApplication {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (primaryGoogleUrl.contains("EmotionUI")) {
+            if (primaryGoogleUrl != null && primaryGoogleUrl.contains("EmotionUI")) {
                 MyApplication.romType = "huawei";
             }
 
