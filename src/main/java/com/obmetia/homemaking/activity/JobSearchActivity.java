@@ -425,6 +425,11 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                 }
                 // All fields are valid at this point. Starting with the health card (type 3) kicks
                 // off the chain in onUpToServer, which uploads the two ID images and then submits.
+                // Every image is marked as picked but not yet uploaded, so only the end of this
+                // chain can reach the submit step.
+                healthCardState = 1;
+                legalPersonSfz1State = 1;
+                legalPersonSfz2State = 1;
                 selectType = 3;
                 updatePresenterData(healthCardPath,getString(R.string.JKZ));
                 break;
@@ -476,6 +481,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         OptionsPickerView picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (educationList.isEmpty()) {
+                    return;
+                }
                 String text = educationList.get(options1);
                 mEducationEt.setText(text);
             }
@@ -497,6 +505,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picker indices line up with classifyList, because classifyTitles is rebuilt from
                 // it in the same order.
+                if (classifyList == null || classifyList.isEmpty()) {
+                    return;
+                }
                 selectedClassify = classifyList.get(options1);
                 mServeClassifyEt.setText(selectedClassify.getTitle());
             }
@@ -644,8 +655,8 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                 // Both texts come from the address pickers as "province + space + city". Index 0
                 // is the province and index 1 the city, so the text must hold the separator or
                 // index 1 is out of range.
-                String[] wordPlaces = mWorkPlaceEt.getText().toString().split(getString(R.string.space));
-                String[] nowPlaces = mNowPlaceEt.getText().toString().split(getString(R.string.space));
+                String[] wordPlaces = mWorkPlaceEt.getText().toString().split(getString(R.string.space), -1);
+                String[] nowPlaces = mNowPlaceEt.getText().toString().split(getString(R.string.space), -1);
                 presenter.submitJobSearch(
                         personName,//姓名
                         (String) ((CategoriesSelectBean) categoryAdapter.getData().get(selectedCategory)).getBean(),//性别
@@ -845,6 +856,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         tagData = result;
         List<ChildTagBean> education = tagData.getEducation();//学历
 
+        educationList.clear();
         // Filled in reverse, so the last server entry comes first in the picker.
         for (int i = education.size() - 1; i >= 0; i--) {//将学历集合顺序倒置
             educationList.add(education.get(i).getTitle());
