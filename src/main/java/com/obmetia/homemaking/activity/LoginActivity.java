@@ -400,6 +400,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
         mSendCodeTv.setTextColor(getColorCompat(R.color.base_gray));
         mSendCodeTv.setText(countdownSeconds
                 + getString(R.string.send_time_right));
+        cancelCountdown();
         checkCityAndLocate();
         canSendCode = false;
         countdownTimer.schedule(countdownTask, 1000, 1000);
