@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -113,6 +114,11 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
         fragments.add(mineFragment);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored != null && restored.getId() == R.id.replace_fl) {
+                ft.remove(restored);
+            }
+        }
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment fragment = fragments.get(i);
             // Only tab 0 keeps lazy loading enabled. The other tabs load on their first
@@ -139,6 +145,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
                                 switchToTab(1, -1);
                             } else {
                                 startActivityWithExtras(LoginActivity.class, null);
+                                checkTab(currentIndex);
                             }
                             break;
                         }
@@ -154,11 +161,13 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
                                 // Employers are sent to JobSearchActivity instead of the work tab.
                                 if (isEmployer()) {
                                     startActivityWithExtras(JobSearchActivity.class, null);
+                                    checkTab(currentIndex);
                                 } else {
                                     switchToTab(2, -1);
                                 }
                             } else {
                                 startActivityWithExtras(LoginActivity.class, null);
+                                checkTab(currentIndex);
                             }
                             break;
                         }

@@ -62,6 +62,8 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("请先登录后再操作", lastToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, main.currentIndex);
+        click(main, R.id.babySitter_rb);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.job_rb);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.me_rb);
