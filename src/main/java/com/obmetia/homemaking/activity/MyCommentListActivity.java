@@ -325,7 +325,8 @@ public class MyCommentListActivity extends BaseActivity<MyCommentPresenter<Comme
             nothingDescTv.setText(getString(R.string.nothing_common));
             adapter.setEmptyView(nothingView);
         }else{
-            bean.isHasNext();
+            if (!bean.isHasNext())
+                showGuideIfNeeded();
         }
 
     }
