@@ -227,7 +227,9 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
             case R.id.phone_ll:
                 if (isVip()) {
                     isVip = true;
-                    presenter.fetchAliPhone(nannyDetail.getUid(), 1);
+                    if (nannyDetail != null) {
+                        presenter.fetchAliPhone(nannyDetail.getUid(), 1);
+                    }
                 } else {
                     startActivityForResult(new Intent(context, VipActivity.class), 1);
                 }
@@ -342,7 +344,10 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
         //证书
         List<NannyDetailBean.CertificateBean> certificate = nannyDetail.getCertificate();
         certificateAdapter.setNewData(certificate);
-        List<String> show_imgs = new ArrayList<>(nannyDetail.getShow_imgs());
+        List<String> show_imgs = new ArrayList<>();
+        if (nannyDetail.getShow_imgs() != null) {
+            show_imgs.addAll(nannyDetail.getShow_imgs());
+        }
         show_imgs.add(nannyDetail.getVideo());
         evaluateImageAdapter.setNewData(show_imgs);
         List<CommentBean> comment = nannyDetail.getComment();
