@@ -29,10 +29,12 @@ public class OrderActivity extends BaseActivity<BasePresenter, DataCallback> imp
         // Seek mode is set before the fragment is added to the transaction.
         orderFragment.setSeekMode(true);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.replace_fl, orderFragment);
-        transaction.show(orderFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.replace_fl, orderFragment);
+            transaction.show(orderFragment);
+            transaction.commit();
+        }
 
     }
 
