@@ -145,7 +145,7 @@ public class OrderDetailForNannyActivity extends BaseActivity<OrderDetailPresent
         List<CertificateBean> certificate = info.getCertificate();
         // Each call clears mAddGoodsParaLl and adds one layout built from the whole list. After
         // the loop the container holds a single layout whose type is the last index.
-        for (int i = 0; i < certificate.size(); i++) {
+        for (int i = 0; certificate != null && i < certificate.size(); i++) {
             addCertificateLabel(certificate, certificate.get(i).getTitle(), i, mAddGoodsParaLl);
         }
         // A null or empty list hides the section, but the adapter still receives the same value
