@@ -374,7 +374,7 @@ public class PerfectInfoActivity extends BaseActivity<PersonInfoPresenter, Perfe
             // Null wechat is sent as "0", null payType as "2".
             presenter.submitPerfectInfo(
                     personInfo.getName(),
-                    nannyInfo.getAvatar(),
+                    nannyInfo == null ? null : nannyInfo.getAvatar(),
                     personInfo.getSex(),
                     personInfo.getAge(),
                     personInfo.getNative_place(),
