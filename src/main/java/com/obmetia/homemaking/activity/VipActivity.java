@@ -243,6 +243,9 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
                         break;
                     }
                 }
+                if (selectedItem == null) {
+                    return;
+                }
                 payDialog.setAmount(selectedItem.getMoney());
                 payDialog.show();
             }
