@@ -40,6 +40,7 @@ public class LetterAdapter extends BaseQuickAdapter<String, BaseViewHolder> impl
     public void convert(BaseViewHolder helper, String item, int position) {
         TextView textView = helper.getView(R.id.letter_tv);
         textView.setText(MyUtil.isNotEmptyString(item));
+        textView.setSelected(position == selectedPosition);
     }
 
     /**
