@@ -81,9 +81,10 @@ public class OrderApplyForCustomerRvAdapter extends BaseQuickAdapter<OrderApplyC
         LinearLayout manageLL = (LinearLayout) helper.getView(R.id.add_goods_para_ll);
         List<OrderApplyCustomerBean.ListBean.CertificateBean> certificateBeanList = item.getCertificate();
         // addCertificateView clears manageLL on each call, so after the loop only the label view
-        // for the last index remains. With an empty list the loop does not run and manageLL keeps
-        // its current children.
-        for (int i = 0; i < certificateBeanList.size(); i++) {
+        // for the last index remains. With an empty or null list the loop does not run and manageLL
+        // stays empty.
+        manageLL.removeAllViews();
+        for (int i = 0; certificateBeanList != null && i < certificateBeanList.size(); i++) {
             String s = certificateBeanList.get(i).getTitle();
             addCertificateView(certificateBeanList, s, i, manageLL);
         }
