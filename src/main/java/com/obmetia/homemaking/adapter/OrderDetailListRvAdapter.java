@@ -54,9 +54,10 @@ public class OrderDetailListRvAdapter extends BaseQuickAdapter<OrderDetailBean.N
         LinearLayout manageLL = (LinearLayout) helper.getView(R.id.add_goods_para_ll);
         List<OrderDetailBean.NannyListBean.CertificateBean> certificateBeanList = item.getCertificate();
         // addCertificateView clears manageLL on each call, so after the loop only the label view
-        // for the last index remains. With an empty list the loop does not run and manageLL keeps
-        // its current children.
-        for (int i = 0; i < certificateBeanList.size(); i++) {
+        // for the last index remains. With a null or empty list the loop does not run and manageLL
+        // is left empty.
+        manageLL.removeAllViews();
+        for (int i = 0; certificateBeanList != null && i < certificateBeanList.size(); i++) {
             String s = certificateBeanList.get(i).getTitle();
             addCertificateView(certificateBeanList, s, i, manageLL);
         }
