@@ -77,7 +77,8 @@ public class OrderPublishForNannyRvAdapter extends BaseQuickAdapter<NannyPublish
     List<CertificateBean> certificate=item.getCertificate();
     // Every pass hands over the whole list with j as fatherPos. Each call clears two_ll first, so
     // after the loop the container holds one label view built on the last index.
-    for (int j = 0; j < certificate. size(); j++) {
+    two_ll.removeAllViews();
+    for (int j = 0; certificate != null && j < certificate. size(); j++) {
       addCertificateLabels(certificate, certificate.get(j).getTitle(), j, two_ll);
     }
     holder.addOnClickListener(R.id.oprate0_tv);
