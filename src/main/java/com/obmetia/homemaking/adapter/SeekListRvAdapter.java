@@ -64,9 +64,10 @@ public class SeekListRvAdapter extends BaseQuickAdapter<NannyListBean.ListBean, 
     holder.setText(R.id.describe_tv, item.getCourse());
     LinearLayout two_ll = holder.getView(R.id.add_goods_para_ll);
     List<CertificateBean> certificate=item.getCertificate();
+    two_ll.removeAllViews();
     // Every pass hands over the whole list with j as fatherPos. Each call clears two_ll first, so
     // after the loop the container holds one label view built on the last index.
-    for (int j = 0; j < certificate.size(); j++) {
+    for (int j = 0; certificate != null && j < certificate.size(); j++) {
       addCertificateLabels(certificate, certificate.get(j).getTitle(), j, two_ll);
     }
   }
