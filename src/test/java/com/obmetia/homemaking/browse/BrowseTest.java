@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -74,6 +75,9 @@ public class BrowseTest extends AppTestBase {
                 assertTrue(!city.getName().endsWith("市"));
             }
             click(position, R.id.location_tv);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(position.locationPermissions);
+            position.onRequestPermissionsResult(0, position.locationPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             waitUntil(() -> "广州".equals(((TextView) position.findViewById(R.id.show_city_tv)).getText().toString()));
             assertEquals("广州", PreferencesUtil.readPreferences(position, "user", "City"));
         } finally {

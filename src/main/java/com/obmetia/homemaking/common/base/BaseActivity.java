@@ -357,7 +357,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
 
     /**
      * Returns null while no token is cached and only starts a fetch. The token arrives later in
-     * onQnToken, so the first upload attempt uploads nothing.
+     * onQnToken, which then runs the upload that uploadFile deferred.
      */
     public String getUploadToken() {
         if (StringUtil.isNotEmpty(uploadToken)) {
@@ -380,6 +380,13 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
         // exception stops the later steps.
         super.onDestroy();
         try {
+            if (MyApplication.activityStack != null) {
+                MyApplication.activityStack.remove(this);
+            }
+            if (MyApplication.activityList != null) {
+                MyApplication.activityList.remove(this);
+            }
+            dismissLoading();
             onDestroyHook();
             disposeRequests();
 
@@ -434,12 +441,20 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
 
     /**
      * An empty permissions array counts as granted. Only the first result is checked, and request
-     * codes are not told apart. Location requests also land here, but they change nothing unless a
-     * call is pending.
+     * codes are not told apart for calls. A location request deferred by startLocate starts
+     * location here.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (locatePending && requestCode == PERMISSION_REQUEST_NONE) {
+            locatePending = false;
+            initLocationClient();
+            if (locationClient != null) {
+                locationClient.startLocation();
+            }
+        }
 
         if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (callPermissionPending) {
@@ -579,12 +594,16 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     }
 
     /**
-     * The permission request is asynchronous. Location starts at once regardless of its outcome.
+     * The permission request is asynchronous. While location permission is missing, location
+     * starts from onRequestPermissionsResult once the request returns.
      */
     public void startLocate() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
+                getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M
+                && !hasAllPermissions(locationPermissions)) {
+            locatePending = true;
             requestPermissionsIfNeeded(locationPermissions);
+            return;
         }
         initLocationClient();
         if (locationClient != null) {
@@ -730,6 +749,11 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     public void onQnToken(QNTokenBean qnTokenBean) {
         uploadToken = qnTokenBean.getUptoken();
         uploadKey = qnTokenBean.getKey();
+        if (pendingUploadListener != null && StringUtil.isNotEmpty(uploadToken)) {
+            QNUpFileHelper.IUpFileListener listener = pendingUploadListener;
+            pendingUploadListener = null;
+            uploadFile(pendingUploadPath, listener);
+        }
     }
 
     /**
@@ -752,6 +776,9 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
         if (StringUtil.isNotEmpty(uploadToken)) {
             QNUpFileHelper.getInstance().setIUpFileListener(listener);
             QNUpFileHelper.getInstance().upFile(uploadToken, path, uploadKey);
+        } else {
+            pendingUploadPath = path;
+            pendingUploadListener = listener;
         }
     }
 
@@ -1031,6 +1058,9 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     public AMapLocationClientOption locationOption;
     public boolean callPermissionPending;
     public String phoneNumber;
+    private boolean locatePending;
+    private String pendingUploadPath;
+    private QNUpFileHelper.IUpFileListener pendingUploadListener;
 
     /**
      * Acts only on error code 0. When the stored city is non-empty and the fix's city contains it,
