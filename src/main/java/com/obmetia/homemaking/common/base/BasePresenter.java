@@ -76,6 +76,9 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                 long fileSizeDownloaded = 0;
                 inputStream = body.byteStream();
                 outputStream = openDownloadStream(fileName);
+                if (outputStream == null) {
+                    throw new FileNotFoundException(fileName);
+                }
                 while (true) {
                     int read = inputStream.read(fileReader);
                     if (read == -1) {
@@ -83,7 +86,7 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                     }
                     outputStream.write(fileReader, 0, read);
                     fileSizeDownloaded += read;
-                    if (loadView != null) {
+                    if (loadView != null && fileSize > 0) {
                         // Multiplies in long arithmetic before dividing, so 2048 of 8192 bytes
                         // gives 25. An int product would overflow past about 21 MB downloaded.
                         loadView.setProgress((int) ((fileSizeDownloaded * 100) / fileSize));
@@ -134,7 +137,7 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                 cv.put("_display_name", fileName);
                 cv.put("mime_type", StringUtil.getFileTypeValue(fileName));
                 Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, cv);
-                outputStream = resolver.openOutputStream(uri);
+                outputStream = uri == null ? null : resolver.openOutputStream(uri);
             } else {
                 File file = new File(FileUtil.getDownDirs(), fileName);
                 // Resolving "." against the directory gives the directory's own canonical path. A
