@@ -109,8 +109,11 @@ public class DownloadService extends BaseService implements LoadView {
             onListResult(getString(R.string.downloading_hint), 0, 0);
             return super.onStartCommand(intent, flags, startId);
         }
-        // A null intent keeps the stored values. downloadUrl survives from an earlier instance;
-        // fileName does not.
+        // A null intent comes from a system restart and carries no file name, so the service stops.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         if (intent != null) {
             this.fileName = intent.getStringExtra("File_Name");
             downloadUrl = intent.getStringExtra("Down_Url");
@@ -132,7 +135,7 @@ public class DownloadService extends BaseService implements LoadView {
         // The content intent points at the file in FileUtil's download directory, with a type
         // derived from its name.
         intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownDirs() + "/" + this.fileName), StringUtil.getFileTypeValue(this.fileName));
-        return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID).setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (this.fileName + " 下载中...")).setSmallIcon(R.drawable.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).setColor(getResources().getColor(R.color.login_code)).setDefaults(-1).setPriority(0).setAutoCancel(true).setContentIntent(PendingIntent.getActivity(this.context, 1, intent, 134217728)).setContentText((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
+        return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID).setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (this.fileName + " 下载中...")).setSmallIcon(R.drawable.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).setColor(getResources().getColor(R.color.login_code)).setDefaults(-1).setPriority(0).setAutoCancel(true).setOnlyAlertOnce(true).setContentIntent(PendingIntent.getActivity(this.context, 1, intent, 134217728)).setContentText((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
     }
 
     @Override
@@ -149,7 +152,7 @@ public class DownloadService extends BaseService implements LoadView {
     public void showLoading() {
         // Success path: the notification is updated, the running flag cleared and the service
         // stopped.
-        this.notificationBuilder.setProgress(100, this.progress, false);
+        this.notificationBuilder.setProgress(100, 100, false);
         this.notificationBuilder.setContentText((CharSequence) "Download Success");
         this.notificationManager.notify(1, this.notificationBuilder.build());
         isDownloading = false;
