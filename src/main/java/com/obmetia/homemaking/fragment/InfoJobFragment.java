@@ -73,6 +73,7 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
     public List<JsonBean> provinceList = new ArrayList<>();
     public ArrayList<ArrayList<String>> cityList = new ArrayList<>();//城市
     public ArrayList<ArrayList<ArrayList<String>>> districtList = new ArrayList<>();//地区
+    private volatile boolean provinceLoaded;
 
 
     public InfoJobBean infoJobBean;
@@ -231,6 +232,7 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
             @Override
             public void run() {
                 ProviceUtil.initJsonData(context, provinceList, cityList, districtList);
+                provinceLoaded = true;
             }
         }).start();
     }
@@ -292,6 +294,9 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
         serveClassifyPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (classifyList == null) {
+                    return;
+                }
                 ClassifyBean.ListBean listBean = classifyList.get(options1);
                 selectedClassify = listBean;
                 classifyId = listBean.getId();
@@ -310,6 +315,9 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
     private void showAddressPicker(String title) {
         // pickerType must be set before this call (1 = work place, 2 = current address); any other
         // value shows nothing.
+        if (!provinceLoaded) {
+            return;
+        }
         if (pickerType == 1) {
             //工作地址
             if (workPlacePicker == null) {
