@@ -241,6 +241,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
     public List<JsonBean> provinceItems = new ArrayList<>();
     public ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
     public ArrayList<ArrayList<ArrayList<String>>> districtItems = new ArrayList<>();
+    private volatile boolean provinceLoaded;
     /**
      * 确认
      */
@@ -336,12 +337,12 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
 
     private void loadProvinceData() {
         // Parsing the province file runs off the main thread and fills the three shared lists in
-        // place. Nothing here waits for it to finish, so anything reading them must accept empty
-        // lists.
+        // place. The native picker opens only once it has finished.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 ProviceUtil.initJsonData(context, provinceItems, cityItems, districtItems);
+                provinceLoaded = true;
             }
         }).start();
     }
@@ -407,8 +408,8 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
                 showBloodTypePicker();
                 break;
             case R.id.education_et:
-                // With no education options yet, the tag request is sent, but the picker still
-                // opens at once below and does not wait for onResult to fill the list.
+                // With no education options yet, the tag request is sent, and the picker below
+                // opens only on a tap after onResult has filled the list.
                 if (this.educationOptions == null || this.educationOptions.size() == 0) {
                     //学历数据为空时先请求标签数据
                     presenter.fetchUploadTag();
@@ -533,6 +534,8 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
         }
         // infoPerson is written only after every check passes, so a failed attempt leaves the
         // earlier bean values untouched.
+        userName = mNameEt.getText().toString().trim();
+        mobile = mPhoneEt.getText().toString().trim();
         infoPerson.setAge(age);
         infoPerson.setName(userName);
         // The sex value is taken from the adapter item at selectedSexIndex, which selectSex and
@@ -648,6 +651,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      * 学历选择
      */
     private void showEducationPicker() {
+        if (educationOptions.isEmpty()) return;
         // The picker is built once and reused, as the age picker is.
         if (educationPicker == null) {
             educationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
@@ -674,6 +678,10 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      * 星座选择
      */
     private void showConstellationPicker() {
+        if (constellationOptions.isEmpty()) {
+            presenter.fetchUploadTag();
+            return;
+        }
         if (constellationPicker == null) {
             constellationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
@@ -693,6 +701,10 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      * 生肖选择
      */
     private void showZodiacPicker() {
+        if (zodiacOptions.isEmpty()) {
+            presenter.fetchUploadTag();
+            return;
+        }
         if (zodiacPicker == null) {
             zodiacPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
@@ -731,6 +743,10 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      * 婚姻选择
      */
     private void showMarriagePicker() {
+        if (marriageOptions.isEmpty()) {
+            presenter.fetchUploadTag();
+            return;
+        }
         if (marriagePicker == null) {
             marriagePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
@@ -750,6 +766,10 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      * 血型选择
      */
     private void showBloodTypePicker() {
+        if (bloodTypeOptions.isEmpty()) {
+            presenter.fetchUploadTag();
+            return;
+        }
         if (bloodTypePicker == null) {
             bloodTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
@@ -769,6 +789,9 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
      * 籍贯选择
      */
     private void showNativePicker(String title) {
+        if (!provinceLoaded) {
+            return;
+        }
         if (nativePicker == null) {
             // The picker is built on first use and kept in nativePicker, so the title passed on
             // later calls is never applied again.
@@ -777,8 +800,7 @@ public class InfoPersonFragment extends BaseFragment<BasePresenter<DataCallback>
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     String proviceStr = "";
-                    // Province data is loaded on a background thread started by loadProvinceData,
-                    // so these lists can still be empty when the user confirms; the size checks
+                    // The picker opens only once loadProvinceData has finished; the size checks
                     // leave the missing part as an empty string.
                     if (provinceItems.size() > 0) {
                         proviceStr = provinceItems.get(options1).getPickerViewText();
