@@ -220,7 +220,8 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
                     if(userInfoData==null){
                         return;
                     }
-                    requestCallPhone(userInfoData.getService_tel());
+                    mobile = userInfoData.getService_tel();
+                    requestCallPhone(mobile);
                 }
             }
         });
