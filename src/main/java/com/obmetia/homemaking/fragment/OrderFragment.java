@@ -1,5 +1,6 @@
 package com.obmetia.homemaking.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -218,7 +219,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter,PublishView> impl
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9
-                && requestCode == 9) {
+                && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             } else {
