@@ -217,7 +217,7 @@ public class SeekListFragment extends BaseFragment<SeekPresenter<NannyListView>,
 
         nannyList = bean.getList();
         // When offline, every returned item is marked as not VIP.
-        if (!isNetworkConnected()) {
+        if (!isNetworkConnected() && nannyList != null) {
             for (int i = 0; i < nannyList.size(); i++) {
                 nannyList.get(i).setNotVip(true);
             }
