@@ -96,7 +96,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
     private ImageVideoSelectAdapter videoAdapter;
     private ArrayList<LocalMedia> imageMedia;
     private ArrayList<LocalMedia> videoMedia;
-    private LocalMedia addPlaceholder;
+    private LocalMedia addPlaceholder = new LocalMedia();
 
     @BindView(R.id.image_rv)
     public RecyclerView mImageRv;
@@ -185,6 +185,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                             uploadFile(pendingFilePath,ShowFragment.this);
                         } else {
                             onMessage(getString(R.string.upFile_fail));
+                            showLoading(false);
                         }
                         break;
                 }
@@ -209,13 +210,18 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                 super.run();
                 try {
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                    retr.setDataSource(path);
-                    // extractMetadata may return null, and Integer.parseInt(null) throws
-                    // NumberFormatException; it is caught below and only printed, so no message 1
-                    // is posted and no upload follows.
-                    int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));//视频宽度
-                    int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//视频高度
-                    int bitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));//视频码率
+                    int bitrate;
+                    try {
+                        retr.setDataSource(path);
+                        // extractMetadata may return null, and Integer.parseInt(null) throws
+                        // NumberFormatException; it is caught below and reported through message 1
+                        // with no path, so no upload follows.
+                        int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));//视频宽度
+                        int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));//视频高度
+                        bitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));//视频码率
+                    } finally {
+                        retr.release();
+                    }
 
                     String outputPath = FileUtil.getDownDirs() + FileUtil.pathDiv + path.substring(path.lastIndexOf("/") + 1);
                     File outputFile = new File(outputPath);
@@ -245,6 +251,9 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                             .process();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message failMsg = Message.obtain();
+                    failMsg.what = 1;
+                    uiHandler.addMessage(failMsg);
                 }
             }
         }.start();
@@ -339,9 +348,9 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
 
         if (imageMedia == null) {
             imageMedia = new ArrayList<>();
+            // The add tile goes in first so it stays last once picks are inserted at index 0.
+            imageMedia.add(0, addPlaceholder);
         }
-        // The add tile goes in first so it stays last once picks are inserted at index 0.
-        imageMedia.add(0, addPlaceholder);
 
         imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -566,6 +575,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
         // When every item was already on the server, nothing is pending and submission goes on at
         // once; otherwise onUpToServer finishes it when the last URL arrives.
         if (uploadedUrls.size() == selectList.size() - 1) {
+            showLoading(false);
             submitSelectedMedia();
         }
     }
@@ -824,7 +834,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                 // least as many entries; otherwise get(i) throws and the exception handler below
                 // takes it. A null file name marks an item as already uploaded, and uploadImages
                 // will send its original path instead of uploading it again.
-                for (int i = 0; i < imgsShow.size(); i++) {
+                for (int i = imgsShow.size() - 1; i >= 0; i--) {
                     String url = imgsShow.get(i);
                     LocalMedia media = new LocalMedia();
                     media.setFileName(null);
@@ -837,8 +847,8 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                     } else {
                         media.setMimeType("image");
                     }
-                    // Each item goes in at index 0, so the server order is reversed on screen: [a,
-                    // b, c] becomes [c, b, a, tile].
+                    // Items are walked backwards and go in at index 0, so the server order is kept
+                    // on screen: [a, b, c] becomes [a, b, c, tile].
                     imageMedia.add(0, media);
                 }
 

@@ -87,6 +87,7 @@ public class PerfectInfoTest extends AppTestBase {
         assertEquals("高中", nanny.get("education").getAsString());
         assertEquals("8年", nanny.get("experience").getAsString());
         assertEquals(3, nanny.getAsJsonArray("show_imgs").size());
+        assertEquals("placeholder/show_2a.png", nanny.getAsJsonArray("show_imgs").get(0).getAsString());
         try (InputStream in = new URL(nanny.get("health_certificate").getAsString()).openStream()) {
             assertArrayEquals(Files.readAllBytes(healthCard.toPath()), in.readAllBytes());
         }
@@ -214,7 +215,7 @@ public class PerfectInfoTest extends AppTestBase {
         assertEquals(View.VISIBLE, watcher.getVisibility());
         ViewPager pages = (ViewPager) watcher.getChildAt(0);
         assertEquals(1, pages.getAdapter().getCount());
-        assertTrue(viewer.uris.get(0).toString().endsWith("placeholder/show_2b.png"));
+        assertTrue(viewer.uris.get(0).toString().endsWith("placeholder/show_2a.png"));
         ImageView picture = (ImageView) ((ViewGroup) pages.getChildAt(0)).getChildAt(0);
         waitUntil(() -> picture.getDrawable() != null);
         tap(picture);
