@@ -507,7 +507,12 @@ public class MyUtil {
                 if ("".equals(toStr)) {
                     toStr = "0";
                 }
-                Double yourStr = Double.valueOf(toStr);
+                Double yourStr;
+                try {
+                    yourStr = Double.valueOf(toStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (maximum < yourStr) {
                     Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
                     // Keeps only the text before the insertion point. With a maximum of 100,
@@ -636,7 +641,7 @@ public class MyUtil {
 
     // 过滤特殊字符
     public static String stringFilter(String str) throws PatternSyntaxException {
-        String regEx = "[^[A-Za-z0-9\\u4e00-\\u9fa5]+$]";
+        String regEx = "[^A-Za-z0-9\\u4e00-\\u9fa5]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         return m.replaceAll("").trim();
