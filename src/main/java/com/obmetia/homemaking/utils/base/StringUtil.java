@@ -206,7 +206,7 @@ public class StringUtil {
         } else if (end.endsWith("docx")) {
             type = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
         } else if (end.endsWith("xls")) {
-            type = "application/vnd.ms-excel application/x-excel";
+            type = "application/vnd.ms-excel";
         } else if (end.endsWith("xlsx")) {
             type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
         } else if (end.endsWith("ppt")) {
@@ -278,7 +278,7 @@ public class StringUtil {
         if (isEmpty(url)) return 0;
         String isVideo = "mp4";
         String[] isVideos = url.split("\\.");
-        if (isVideos.length > 2) {
+        if (isVideos.length > 1) {
             String isExx = isVideos[isVideos.length - 1];
             if (isVideo.equalsIgnoreCase(isExx) || "avi".equalsIgnoreCase(isExx)) {
                 return 1;
