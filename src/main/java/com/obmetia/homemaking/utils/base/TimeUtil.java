@@ -63,6 +63,7 @@ public class TimeUtil {
                         case 3:
                         case 4:
                         case 5:
+                            returnStr = getTime(date, "M月d日 HH:mm");
                             break;
                         default:
                             returnStr = getTime(date, "M月d日 HH:mm");
