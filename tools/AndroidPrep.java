@@ -28,7 +28,7 @@ public class AndroidPrep {
         for (String aar : main) {
             Path dir = unpack(aar, target.resolve("classes"));
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            if (Files.isDirectory(res) && hasEntries(res)) {
                 resDirs.add(res);
                 packages.add(manifestPackage(dir.resolve("AndroidManifest.xml")));
             }
@@ -49,6 +49,12 @@ public class AndroidPrep {
     static List<String> aars(String list) throws IOException {
         String text = Files.readString(target.resolve(list)).trim();
         return text.isEmpty() ? List.of() : Arrays.asList(text.split(File.pathSeparator));
+    }
+
+    private static boolean hasEntries(Path dir) throws IOException {
+        try (Stream<Path> entries = Files.list(dir)) {
+            return entries.findAny().isPresent();
+        }
     }
 
     /** Unpacks the AAR once into target/aars/NAME and copies its jars' classes into classesDir. */
