@@ -203,6 +203,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
     private List<JsonBean> provinceList = new ArrayList<>();
     private ArrayList<ArrayList<String>> cityList = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> districtList = new ArrayList<>();
+    private volatile boolean provinceLoaded;
     private OptionsPickerView nativePicker;
     private OptionsPickerView workPlacePicker;
     private OptionsPickerView nowPlacePicker;
@@ -447,9 +448,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
             @Override
             public void run() {
                 // Province, city and district lists are filled off the main thread. The address
-                // pickers guard against empty lists, in which case they write "" instead of a
-                // name.
+                // pickers open only once they are filled.
                 ProviceUtil.initJsonData(context, provinceList, cityList, districtList);
+                provinceLoaded = true;
             }
         }).start();
     }
@@ -528,6 +529,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
      * 选择地址
      */
     private void showNativePicker(final String title) {
+        if (!provinceLoaded) {
+            return;
+        }
         // Built once and reused. The title passed on the first call stays for the life of the
         // activity.
         if (nativePicker == null) {
@@ -564,6 +568,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
      * 选择地址
      */
     private void showAddressPicker(final String title) {
+        if (!provinceLoaded) {
+            return;
+        }
         // Each picker is built once and then reused, so the title passed on later calls is
         // ignored. Values other than 1 and 2 show nothing.
         if (addressTarget == 1) {

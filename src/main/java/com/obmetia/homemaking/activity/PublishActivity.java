@@ -182,6 +182,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
     public List<JsonBean> provinceList = new ArrayList<>();
     public ArrayList<ArrayList<String>> cityList = new ArrayList<>();
     public ArrayList<ArrayList<ArrayList<String>>> districtList = new ArrayList<>();
+    private volatile boolean provinceLoaded;
     public boolean homeIn;
     public int pendingIndex ;
     public int selectedClassifyIndex;
@@ -271,17 +272,21 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
     }
 
     private void getProvinceData() {
-        // Province, city and district lists are filled off the main thread. The picker callback
-        // returns an empty string for a list that is still empty.
+        // Province, city and district lists are filled off the main thread. The city picker opens
+        // only once they are filled.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 ProviceUtil.initJsonData(context,provinceList,cityList,districtList);
+                provinceLoaded = true;
             }
         }).start();
     }
 
     private void showCityPicker() {
+        if (!provinceLoaded) {
+            return;
+        }
         // The picker is built once and reused, receiving the province and city lists the first
         // time it opens.
         if (cityPicker == null) {
