@@ -1,5 +1,6 @@
 package com.obmetia.homemaking.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -300,8 +301,9 @@ public class SeekFragment extends BaseFragment<SeekPresenter, NannyListView> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 9 is handled. A childPosition of -1 means no page was chosen.
-        if(requestCode == 9 && requestCode == 9) {
+        // Only request code 9 with RESULT_OK is handled. A childPosition of -1 means no page was
+        // chosen.
+        if(requestCode == 9 && resultCode == Activity.RESULT_OK) {
             if(data == null) {
                 return;
             }

@@ -1,5 +1,6 @@
 package com.obmetia.homemaking.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -323,11 +324,11 @@ public class WorkFragment extends BaseFragment<SeekPresenter, NannyListView> imp
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request 9 is handled whatever the resultCode is. A null intent, or a missing
+            // Request 9 is handled only with RESULT_OK. A null intent, or a missing
             // "childPosition" extra (which reads as -1), leaves the tab unchanged.
             case 9:
                 int childPosition;
-                if (requestCode == 9) {
+                if (resultCode == Activity.RESULT_OK) {
                     if ((data == null))
                         return;
                     childPosition = data.getIntExtra("childPosition", -1);
