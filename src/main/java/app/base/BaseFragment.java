@@ -275,8 +275,8 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
     }
 
     @Override
-    public void onListResult(String message, int type, int offset) {
-        if (activity != null) activity.onListResult(message, type, offset);
+    public void showTip(String message, int type, int offset) {
+        if (activity != null) activity.showTip(message, type, offset);
     }
 
     @Override

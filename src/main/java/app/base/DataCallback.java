@@ -38,9 +38,9 @@ public interface DataCallback {
     void onMessage(String message);
 
     /**
-     * List data arrives as a raw String, with page and item totals passed alongside.
+     * Shows a short message to the user; y moves it down from the centre.
      */
-    void onListResult(String data, int totalPage, int totalSize);
+    void showTip(String message, int gravity, int y);
 
     void onStateChanged2(boolean isSuccess);
 
@@ -61,11 +61,7 @@ public interface DataCallback {
     }
 
     default void showMessage(String message, int gravity, int y) {
-        onListResult(message, gravity, y);
-    }
-
-    default void showTip(String message, int gravity, int y) {
-        onListResult(message, gravity, y);
+        showTip(message, gravity, y);
     }
 
     default void showLoading(boolean loading) {

@@ -51,7 +51,7 @@ public abstract class ResultObserver<T> extends io.reactivex.observers.Disposabl
             if (listStack != null && listStack.size() > 0) {
                 int index = listStack.size() - 1;
                 BaseActivity activity = listStack.get(index);
-                activity.onListResult(MyApplication.getContext().getString(R.string.network_error), 0, 0);
+                activity.showTip(MyApplication.getContext().getString(R.string.network_error), 0, 0);
             } else {
                 MyApplication.showTipInTopActivity(MyApplication.getContext().getString(R.string.network_error), 0, 0);
             }

@@ -218,7 +218,7 @@ public class MyApplication extends MultiDexApplication {
         // The last element of activityStack is taken as the top activity. A null or empty stack
         // makes this a no-op.
         if (activityStack != null && activityStack.size() > 0) {
-            activityStack.get(activityStack.size() - 1).onListResult(str, tag, popupId);
+            activityStack.get(activityStack.size() - 1).showTip(str, tag, popupId);
         }
     }
 

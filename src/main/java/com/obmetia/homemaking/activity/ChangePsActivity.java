@@ -96,21 +96,21 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<ActionView>
             case R.id.commit_tv:
                 String original = mOriginalEt.getText().toString().trim();
                 if (StringUtil.isEmpty(original)) {
-                    onListResult(getString(R.string.changeps_original_hint), 0, 0);
+                    showTip(getString(R.string.changeps_original_hint), 0, 0);
                     return;
                 }
                 newPassword = mNewEt.getText().toString();
                 String again = mAgainEt.getText().toString();
                 if (newPassword.isEmpty()) {
-                    onListResult(getString(R.string.changeps_new_hint), 0, 0);
+                    showTip(getString(R.string.changeps_new_hint), 0, 0);
                     return;
                 }
                 if (again.isEmpty()) {
-                    onListResult(getString(R.string.changeps_again_hint), 0, 0);
+                    showTip(getString(R.string.changeps_again_hint), 0, 0);
                     return;
                 }
                 if (!newPassword.equals(again)) {
-                    onListResult(getString(R.string.hint_password_inconformity), 0, 0);
+                    showTip(getString(R.string.hint_password_inconformity), 0, 0);
                     return;
                 }
                 presenter.changePassword(original, newPassword, again);
@@ -154,7 +154,7 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<ActionView>
     public void showEmptyResult(EmptyBean emptyBean) {
         ///修改成功后保存新密码
         PreferencesUtil.writePreferences(context, "user", "password", newPassword);
-        onListResult(getString(R.string.save_succ),0,0);
+        showTip(getString(R.string.save_succ),0,0);
         finishActivity();
     }
 }

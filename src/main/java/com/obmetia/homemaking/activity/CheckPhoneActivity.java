@@ -229,7 +229,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 break;
             case R.id.sendCode_tv:
                 if (!MyUtil.isPhoneNumber(phone)) {
-                    onListResult(getString(R.string.phonenumber), 0, 0);
+                    showTip(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 // Any value below 60 means a countdown is running, so further sends are ignored
@@ -250,11 +250,11 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                 // Validation order: phone first, then code, then agreement (register only). Each
                 // failure shows one message and stops.
                 if (!MyUtil.isPhoneNumber(phone)) {
-                    onListResult(getString(R.string.phonenumber), 0, 0);
+                    showTip(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if (!StringUtil.isNotEmpty(password)) {
-                    onListResult(getString(R.string.register_code_hint), 0, 0);
+                    showTip(getString(R.string.register_code_hint), 0, 0);
                     return;
                 }
                 // The binding action passes validation but starts no request here.
@@ -262,7 +262,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                     presenter.checkPhoneCode(phone, password, 2);
                 } else if (getString(R.string.regist).equals(action)) {
                     if (!agreed) {
-                        onListResult(getString(R.string.register_isAgree_hint), 0, 0);
+                        showTip(getString(R.string.register_isAgree_hint), 0, 0);
                         return;
                     } else {
                         presenter.checkPhoneCode(phone, password, 1);
@@ -348,7 +348,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
         if (getString(R.string.regist_next).equals(code)) {
             goToSetPassword();
         } else {
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 
@@ -373,7 +373,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
     @Override
     public void onEmptyResult(EmptyBean pasteBean) {
         startCountdown();
-        onListResult(getString(R.string.register_success_hint), 0, 0);
+        showTip(getString(R.string.register_success_hint), 0, 0);
     }
 
     /**

@@ -115,7 +115,7 @@ public class CommentActivity extends BaseActivity<WriteCommentPresenter<CommentI
                 String content = mCommentEt.getText().toString().trim();
                 if (StringUtil.isEmpty(content)) {
                     // An empty comment only shows the hint text and sends no request.
-                    onListResult(getString(R.string.comment_hint), 0,0);
+                    showTip(getString(R.string.comment_hint), 0,0);
                 } else {
                     presenter.submitComment(commentId, commentType, content);
                 }
@@ -152,7 +152,7 @@ public class CommentActivity extends BaseActivity<WriteCommentPresenter<CommentI
 
     @Override
     public void showCommentInfoResult(EmptyBean emptyBean) {
-        onListResult(getString(R.string.comment_success), 0,0);
+        showTip(getString(R.string.comment_success), 0,0);
         // Result code 1 tells the caller the submit succeeded. It is set before finishing so it is
         // delivered.
         setResult(1);

@@ -77,9 +77,9 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
     @Override
     public void onFailureWithCode(String code, String msg) {
         // A null or empty message is dropped here. Only a non-empty one is passed on to
-        // onListResult, with 0, 0.
+        // showTip, with 0, 0.
         if (StringUtil.isNotEmpty(msg)) {
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 

@@ -360,68 +360,68 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                 // present.
                 personName = mNameEt.getText().toString().trim();
                 if(StringUtil.isEmpty(personName)){
-                    onListResult(getString(R.string.publish_name_hint),0,0);
+                    showTip(getString(R.string.publish_name_hint),0,0);
                     return;
                 }
                 age = mAgeTv.getText().toString().trim();
                 if(StringUtil.isEmpty(age)){
-                    onListResult(getString(R.string.job_select)+getString(R.string.job_age),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.job_age),0,0);
                     return;
                 }
 
                 nativePlace = mNativeEt.getText().toString().trim();
                 if(StringUtil.isEmpty(nativePlace)){
-                    onListResult(getString(R.string.job_native),0,0);
+                    showTip(getString(R.string.job_native),0,0);
                     return;
                 }
 
                 phone = mPhoneEt.getText().toString().trim();
                 // The phone is checked by format, not just by being empty.
                 if(!MyUtil.isPhoneNumber(phone)){
-                    onListResult(getString(R.string.job_phone_hint),0,0);
+                    showTip(getString(R.string.job_phone_hint),0,0);
                     return;
                 }
 
                 education = mEducationEt.getText().toString().trim();
                 if(StringUtil.isEmpty(education)){
-                    onListResult(getString(R.string.job_select)+getString(R.string.job_education),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.job_education),0,0);
                     return;
                 }
 
                 serveClassify = mServeClassifyEt.getText().toString().trim();
                 if(StringUtil.isEmpty(serveClassify)){
-                    onListResult(getString(R.string.job_select)+getString(R.string.job_serveClassify),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.job_serveClassify),0,0);
                     return;
                 }
 
                 workPlace = mWorkPlaceEt.getText().toString().trim();
                 if(StringUtil.isEmpty(workPlace)){
-                    onListResult(getString(R.string.job_select)+getString(R.string.job_workPlace),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.job_workPlace),0,0);
                     return;
                 }
 
                 String nowPlace = mNowPlaceEt.getText().toString().trim();
                 if(StringUtil.isEmpty(nowPlace)){
-                    onListResult(getString(R.string.job_select)+getString(R.string.job_nowPlace),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.job_nowPlace),0,0);
                     return;
                 }
                 workExperience = mWorkExperEt.getText().toString().trim();
                 if(StringUtil.isEmpty(workExperience)){
-                    onListResult(getString(R.string.job_workExper_hint),0,0);
+                    showTip(getString(R.string.job_workExper_hint),0,0);
                     return;
                 }
                 // A state of 0 means no image has been picked for that slot yet. Any non-zero
                 // state passes here.
                 if(healthCardState==0){
-                    onListResult(getString(R.string.job_select)+getString(R.string.job_healthCard),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.job_healthCard),0,0);
                     return;
                 }
                 if(legalPersonSfz1State==0){
-                    onListResult(getString(R.string.job_select)+getString(R.string.shopInto_company_legalperson_sfz1),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.shopInto_company_legalperson_sfz1),0,0);
                     return;
                 }
                 if(legalPersonSfz2State==0){
-                    onListResult(getString(R.string.job_select)+getString(R.string.shopInto_company_legalperson_sfz2),0,0);
+                    showTip(getString(R.string.job_select)+getString(R.string.shopInto_company_legalperson_sfz2),0,0);
                     return;
                 }
                 // All fields are valid at this point. Starting with the health card (type 3) kicks
@@ -821,7 +821,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
     public void onFailureWithCode(String code, String message) {
         // Only a non-empty message is shown. The code is ignored.
         if (StringUtil.isNotEmpty(message)) {
-            onListResult(message, 0, 0);
+            showTip(message, 0, 0);
         }
     }
 

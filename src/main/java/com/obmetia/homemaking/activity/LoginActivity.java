@@ -204,22 +204,22 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
             case R.id.login_btn:
                 MyUtil.closeKeyboard(LoginActivity.this);
                 if (!MyUtil.isPhoneNumber(phone)) {
-                    onListResult(getString(R.string.phonenumber), 0, 0);
+                    showTip(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if ((!agreed) && mBottomLl.getVisibility() == View.VISIBLE) {
-                    onListResult(getString(R.string.register_isAgree_hint), 0, 0);
+                    showTip(getString(R.string.register_isAgree_hint), 0, 0);
                     return;
                 }
                 if (passwordLogin) {
                     if (StringUtil.isEmpty(password)) {
-                        onListResult(getString(R.string.code), 0, 0);
+                        showTip(getString(R.string.code), 0, 0);
                         return;
                     }
                     presenter.login(phone, password);
                 } else {
                     if (StringUtil.isEmpty(password)) {
-                        onListResult(getString(R.string.authcode), 0, 0);
+                        showTip(getString(R.string.authcode), 0, 0);
                         return;
                     }
                     presenter.loginWithCode(phone, password);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
                 break;
             case R.id.sendCode_tv:
                 if (!MyUtil.isPhoneNumber(phone)) {
-                    onListResult(getString(R.string.phonenumber), 0, 0);
+                    showTip(getString(R.string.phonenumber), 0, 0);
                     return;
                 }
                 if (countdownSeconds < 60) {
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
     public void onEmptyResult(EmptyBean bean) {
         //开始倒计时
         startCountdown();
-        onListResult(getString(R.string.register_success_hint), 0, 0);
+        showTip(getString(R.string.register_success_hint), 0, 0);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
         if (getString(R.string.code_205).equals(code)) {
             startActivity(new Intent(context, SetPasswordActivity.class).putExtra("type", getString(R.string.forgot)).putExtra("register_key", password));
         } else if (StringUtil.isNotEmpty(msg)) {
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 

@@ -258,7 +258,7 @@ public class MyCommentListActivity extends BaseActivity<MyCommentPresenter<Comme
     public void onFailureWithCode(String errorCode, String errorMsg) {
         // Messages for which StringUtil.isNotEmpty is false are dropped without any report.
         if (StringUtil.isNotEmpty(errorMsg)) {
-            onListResult(errorMsg, 0, 0);
+            showTip(errorMsg, 0, 0);
         }
     }
 

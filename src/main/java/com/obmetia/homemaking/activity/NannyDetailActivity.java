@@ -423,7 +423,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
     @Override
     public void onFailureWithCode(String code, String msg) {
         if (StringUtil.isNotEmpty(msg)) {
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 
@@ -470,7 +470,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
 
     @Override
     public void showNannyResult(EmptyBean emptyBean) {
-        onListResult(getString(R.string.commitSuccess), 0, 0);
+        showTip(getString(R.string.commitSuccess), 0, 0);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
         // A failure is reported only when StringUtil.isNotEmpty accepts the alert. Otherwise
         // nothing is shown.
         if (StringUtil.isNotEmpty(alert)) {
-            onListResult(alert, 0, 0);
+            showTip(alert, 0, 0);
         }
     }
 

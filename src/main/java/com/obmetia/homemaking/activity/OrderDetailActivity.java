@@ -169,9 +169,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter<Nanny
     @Override
     public void onFailureWithCode(String code, String msg) {
         if (StringUtil.isNotEmpty(msg)) {
-            // An empty message shows nothing. Any other failure text is shown through onListResult
+            // An empty message shows nothing. Any other failure text is shown through showTip
             // with zero counts.
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 
@@ -241,7 +241,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter<Nanny
 
     @Override
     public void showPublishCancel(EmptyBean bean) {
-        onListResult(getString(R.string.delete_success), 0, 0);
+        showTip(getString(R.string.delete_success), 0, 0);
         presenter.openDownloadStream(orderId);
     }
 

@@ -122,7 +122,7 @@ public class OrderDetailForNannyActivity extends BaseActivity<OrderDetailPresent
 
     @Override
     public void showPublishCancel(EmptyBean emptyBean) {
-        onListResult(getString(R.string.delete_success), 0, 0);
+        showTip(getString(R.string.delete_success), 0, 0);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class OrderDetailForNannyActivity extends BaseActivity<OrderDetailPresent
     @Override
     public void onFailureWithCode(String code, String msg) {
         // Failures with an empty message are dropped. Otherwise the message goes through
-        // onListResult with zero counts.
+        // showTip with zero counts.
         if (StringUtil.isNotEmpty(msg)) {
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 

@@ -318,7 +318,7 @@ public class PerfectInfoActivity extends BaseActivity<PersonInfoPresenter, Perfe
         if (payChannel != null) {
             pay(bean.getAliPay(), bean.getWxPay(), payChannel);
         } else {
-            onListResult(getString(R.string.commitSuccess), 0, 0);
+            showTip(getString(R.string.commitSuccess), 0, 0);
             finishActivity();
         }
     }
@@ -326,7 +326,7 @@ public class PerfectInfoActivity extends BaseActivity<PersonInfoPresenter, Perfe
     @Override
     public void showPerfectResult(EmptyBean model, InputEditDialog dialog, String url) {
         dialog.dismiss();
-        onListResult(getString(R.string.add_success), 0, 0);
+        showTip(getString(R.string.add_success), 0, 0);
         // The flag must be set before the refetch, so the matching onUploadTag refreshes the
         // certificate dialog.
         pendingSubmit = true;

@@ -328,22 +328,22 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
                 // reported. Area, family size and rest fall back to the default marker instead.
                 String name = mNameEt.getText().toString().trim();
                 if(StringUtil.isEmpty(name)){
-                    onListResult(getString(R.string.publish_name_hint),0,0);
+                    showTip(getString(R.string.publish_name_hint),0,0);
                     return ;
                 }
                 String mobile = mPhoneEt.getText().toString().trim();
                 if(StringUtil.isEmpty(mobile)){
-                    onListResult(getString(R.string.publish_phone_hint),0,0);
+                    showTip(getString(R.string.publish_phone_hint),0,0);
                     return ;
                 }
                 String cityName = mCityEt.getText().toString().trim();
                 if(StringUtil.isEmpty(cityName)){
-                    onListResult(getString(R.string.publish_city_hint),0,0);
+                    showTip(getString(R.string.publish_city_hint),0,0);
                     return ;
                 }
                 String address = mAddressEt.getText().toString().trim();
                 if(StringUtil.isEmpty(address)){
-                    onListResult(getString(R.string.publish_address_hintShow),0,0);
+                    showTip(getString(R.string.publish_address_hintShow),0,0);
                     return ;
                 }
                 String area = mAreaEt.getText().toString().trim();
@@ -368,7 +368,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
                 }
                 String serveContent = mServeContentEt.getText().toString().trim();
                 if(StringUtil.isEmpty(serveContent)){
-                    onListResult(getString(R.string.publish_serveContent_hint),0,0);
+                    showTip(getString(R.string.publish_serveContent_hint),0,0);
                     return ;
                 }
                 // The city text is always province, the space string, then city, as written by the
@@ -554,7 +554,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
     public void onFailureWithCode(String reason, String code) {
         // Only the code is shown to the user, and nothing is shown when the code is empty.
         if(StringUtil.isNotEmpty(code)){
-            onListResult(code,0,0);
+            showTip(code,0,0);
         }
     }
 

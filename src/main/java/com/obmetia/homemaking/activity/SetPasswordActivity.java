@@ -78,15 +78,15 @@ public class SetPasswordActivity extends BaseActivity<SetPsPresenter<SetPsView>,
                 // Each one reports and stops. Whitespace is not trimmed, so "abc " and "abc"
                 // mismatch.
                 if (password.isEmpty()) {
-                    onListResult(getString(R.string.code), 0, 0);
+                    showTip(getString(R.string.code), 0, 0);
                     return;
                 }
                 if (password2.isEmpty()) {
-                    onListResult(getString(R.string.codeAgain), 0, 0);
+                    showTip(getString(R.string.codeAgain), 0, 0);
                     return;
                 }
                 if (!password.equals(password2)) {
-                    onListResult(getString(R.string.hint_password_inconformity), 0, 0);
+                    showTip(getString(R.string.hint_password_inconformity), 0, 0);
                     return;
                 }
 

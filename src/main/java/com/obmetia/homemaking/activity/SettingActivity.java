@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<FeedbackView>
         if (getString(R.string.authentication_failure).equals(msg))
             logout();
         else
-            onListResult(MyApplication.getContext().getString(R.string.exit_login_fail), 0, 0);
+            showTip(MyApplication.getContext().getString(R.string.exit_login_fail), 0, 0);
     }
 
     @OnClick({R.id.back_img, R.id.person_ll, R.id.changePs_ll, R.id.update_ll, R.id.clearCache_ll,R.id.exit_tv, R.id.serve_ll})
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<FeedbackView>
                 Beta.checkUpgrade();
                 UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();
                 if (upgradeInfo == null) {
-                    onListResult(getString(R.string.update_no_hint), 0, 0);
+                    showTip(getString(R.string.update_no_hint), 0, 0);
                 }
                 break;
             case R.id.clearCache_ll:

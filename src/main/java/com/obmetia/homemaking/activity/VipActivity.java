@@ -194,7 +194,7 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
     public void onFailureWithCode(String errCode, String exception_msg) {
         // Only a non-empty message is shown to the user.
         if (StringUtil.isNotEmpty(exception_msg)) {
-            onListResult(exception_msg, 0, 0);
+            showTip(exception_msg, 0, 0);
         }
     }
 
@@ -225,7 +225,7 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
             case R.id.commit_tv: {
                 // Payment cannot start until the agreement is accepted.
                 if (!agreed) {
-                    onListResult(getString(R.string.register_isAgree_hint), 0, 0);
+                    showTip(getString(R.string.register_isAgree_hint), 0, 0);
                     return;
                 }
                 // The dialog is created once and reused for later taps.

@@ -285,7 +285,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
 
     @Override
     public void showWorkResult(EmptyBean bean) {
-        onListResult(getString(R.string.apply_success), 0, 0);
+        showTip(getString(R.string.apply_success), 0, 0);
     }
 
     //保姆申请工作详情
@@ -372,12 +372,12 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
     public void onFailureWithCode(String errCode, String msg) {
         // An empty message shows nothing.
         if (StringUtil.isNotEmpty(msg)) {
-            onListResult(msg, 0, 0);
+            showTip(msg, 0, 0);
         }
     }
 
     @Override
     public void onPayWayMissing(String msg) {
-        onListResult(msg, 0, 0);
+        showTip(msg, 0, 0);
     }
 }

@@ -13,7 +13,7 @@ public class ChangePsPresenter<T extends DataCallback> extends BasePresenter {
     public AccountRequest model = new AccountRequest();
 
     /**
-     * Nothing is sent if no view is attached. A failure shows its message through onListResult and
+     * Nothing is sent if no view is attached. A failure shows its message through showTip and
      * then calls onDone(). Success passes the empty result to showEmptyResult.
      */
     public void changePassword(String oldPassword, String newPassword, String confirmPassword) {
@@ -24,7 +24,7 @@ public class ChangePsPresenter<T extends DataCallback> extends BasePresenter {
                         //loading view
                         ((ActionView) view.get()).onStateChanged2(false);
                         //错误提示
-                        ((ActionView) view.get()).onListResult(message,0,0);
+                        ((ActionView) view.get()).showTip(message,0,0);
                         ((ActionView) view.get()).onDone();
                     }
 

@@ -56,7 +56,7 @@ public class JobSearchPresenter<T extends DataCallback> extends BasePresenter {
                     // The message is shown only when it is not empty; onFailureWithCode is always
                     // called.
                     if (StringUtil.isNotEmpty(message)){
-                        ((JobSearchView) view.get()).onListResult(message,0,0);
+                        ((JobSearchView) view.get()).showTip(message,0,0);
                     }
                     ((JobSearchView) view.get()).onFailureWithCode(code,message);
                 }

@@ -529,7 +529,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
 
     @Override
     public void onUpFileFail() {
-        onListResult(getString(R.string.upFile_fail), 0, 0);
+        showTip(getString(R.string.upFile_fail), 0, 0);
     }
 
     /**
@@ -582,7 +582,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
 
     public boolean checkNotLogin() {
         if (StringUtil.isEmpty(MyApplication.getAuthorization())) {
-            onListResult(getString(R.string.error_notLogin), 0, 0);
+            showTip(getString(R.string.error_notLogin), 0, 0);
             return true;
         }
 
@@ -949,7 +949,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     public static String PERMISSION_BACKGROUND_LOCATION = "android.permission.ACCESS_BACKGROUND_LOCATION";
 
     @Override
-    public void onListResult(String msg, int gravity, int y) {
+    public void showTip(String msg, int gravity, int y) {
         // Empty messages are dropped. The toast is reused, but its view is re-inflated each call.
         // It is always centered; the gravity argument does not move it, and y is in AutoSize mm
         // units.
@@ -983,7 +983,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
 
     @Override
     public void onMessage(String msg) {
-        onListResult(msg, 0, 0);
+        showTip(msg, 0, 0);
     }
 
     /**

@@ -109,7 +109,7 @@ public abstract class BaseService<T extends BasePresenter, V extends DataCallbac
     }
 
     @Override
-    public void onListResult(final String msg, final int errorshow, final int offsetY) {
+    public void showTip(final String msg, final int errorshow, final int offsetY) {
         // Posted to the main thread because callers, such as the download thread, may be on
         // another thread, and the toast is built and shown here.
         this.mainHandler.post(new Runnable() {

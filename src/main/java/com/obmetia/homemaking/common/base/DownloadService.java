@@ -84,8 +84,8 @@ public class DownloadService extends BaseService implements LoadView {
 
     @Override
     public void onFinish() {
-        // Runs on the save thread; onListResult moves the toast onto the main thread.
-        onListResult(getString(R.string.download_start), 0, 0);
+        // Runs on the save thread; showTip moves the toast onto the main thread.
+        showTip(getString(R.string.download_start), 0, 0);
         isDownloading = true;
         this.notification = this.notificationBuilder.build();
         this.notificationManager.notify(1, this.notification);
@@ -106,7 +106,7 @@ public class DownloadService extends BaseService implements LoadView {
         // A start while a download runs only shows a hint. The running download keeps its name and
         // URL.
         if (isDownloading) {
-            onListResult(getString(R.string.downloading_hint), 0, 0);
+            showTip(getString(R.string.downloading_hint), 0, 0);
             return super.onStartCommand(intent, flags, startId);
         }
         // A null intent comes from a system restart and carries no file name, so the service stops.
