@@ -116,8 +116,8 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
     }
 
     @Override
-    public void onStateChanged2(boolean isEmployer) {
-        if (activity != null) activity.onStateChanged2(isEmployer);
+    public void showLoading(boolean loading) {
+        if (activity != null) activity.showLoading(loading);
     }
 
     public boolean isSessionValid() {

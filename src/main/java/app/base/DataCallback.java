@@ -42,7 +42,7 @@ public interface DataCallback {
      */
     void showTip(String message, int gravity, int y);
 
-    void onStateChanged2(boolean isSuccess);
+    void showLoading(boolean loading);
 
     void onComplete();
 
@@ -62,9 +62,5 @@ public interface DataCallback {
 
     default void showMessage(String message, int gravity, int y) {
         showTip(message, gravity, y);
-    }
-
-    default void showLoading(boolean loading) {
-        onStateChanged2(loading);
     }
 }

@@ -227,7 +227,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public static void setTopActivityFlag(boolean flag) {
         if (activityStack != null && activityStack.size() > 0) {
-            activityStack.get(activityStack.size() - 1).onStateChanged2(flag);
+            activityStack.get(activityStack.size() - 1).showLoading(flag);
         }
     }
 

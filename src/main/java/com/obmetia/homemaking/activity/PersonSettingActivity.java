@@ -147,7 +147,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<E
                 // With a newly picked image, the file is uploaded first and the save happens in
                 // onUpToServer with the new URL. Otherwise the save uses the stored URL.
                 if (StringUtil.isNotEmpty(localAvatarPath)) {
-                    onStateChanged2(true);
+                    showLoading(true);
                     updatePresenterData(localAvatarPath, getString(R.string.nothing));
                 } else {
                     presenter.changePassword(mNameEt.getText().toString(), uploadedAvatarUrl);

@@ -22,7 +22,7 @@ public class ChangePsPresenter<T extends DataCallback> extends BasePresenter {
                     @Override
                     public void onFailure(String code, String message, BaseBean<EmptyBean> data) {
                         //loading view
-                        ((ActionView) view.get()).onStateChanged2(false);
+                        ((ActionView) view.get()).showLoading(false);
                         //错误提示
                         ((ActionView) view.get()).showTip(message,0,0);
                         ((ActionView) view.get()).onDone();
@@ -30,7 +30,7 @@ public class ChangePsPresenter<T extends DataCallback> extends BasePresenter {
 
                     @Override
                     public void onSuccess(EmptyBean emptyBean) {
-                        ((ActionView) view.get()).onStateChanged2(false);
+                        ((ActionView) view.get()).showLoading(false);
                         ((ActionView) view.get()).showEmptyResult(emptyBean);
                     }
                 },oldPassword,newPassword,confirmPassword));

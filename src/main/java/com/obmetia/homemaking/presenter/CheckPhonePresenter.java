@@ -20,12 +20,12 @@ public class CheckPhonePresenter<T extends DataCallback> extends BasePresenter {
     public void checkPhoneCode(String phoneNumber, String verifyCode,int type) {
         if (view.get()!=null && model!=null) {
             //loading view
-            ((ForgetPasswordView) view.get()).onStateChanged2(true);
+            ((ForgetPasswordView) view.get()).showLoading(true);
             addDisposable(model.requestLogin(new ResultObserver<EmptyBean>() {
                     @Override
                     public void onFailure(String code, String message,BaseBean<EmptyBean> data) {
                         //loading view
-                        ((ForgetPasswordView) view.get()).onStateChanged2(false);
+                        ((ForgetPasswordView) view.get()).showLoading(false);
                         //错误提示
                         ((ForgetPasswordView) view.get()).onFailureWithCode(code,message);
                     }
@@ -33,7 +33,7 @@ public class CheckPhonePresenter<T extends DataCallback> extends BasePresenter {
                     @Override
                     public void onSuccess(EmptyBean emptyBean) {
                         //loading view
-                        ((ForgetPasswordView) view.get()).onStateChanged2(false);
+                        ((ForgetPasswordView) view.get()).showLoading(false);
                         ((ForgetPasswordView) view.get()).showVerifyResult(emptyBean);
                     }
                 },phoneNumber,verifyCode, String.valueOf(type)));
@@ -47,12 +47,12 @@ public class CheckPhonePresenter<T extends DataCallback> extends BasePresenter {
     public void checkPhoneForget(String phoneNumber, String verifyCode) {
         if (view.get()!=null && model!=null) {
             //loading view
-            ((ForgetPasswordView) view.get()).onStateChanged2(true);
+            ((ForgetPasswordView) view.get()).showLoading(true);
             addDisposable(model.requestForgetPassword(new ResultObserver<ForgetBean>() {
                 @Override
                 public void onFailure(String code, String message,BaseBean<ForgetBean> data) {
                     //loading view
-                    ((ForgetPasswordView) view.get()).onStateChanged2(false);
+                    ((ForgetPasswordView) view.get()).showLoading(false);
                     //错误提示
                     ((ForgetPasswordView) view.get()).onFailureWithCode(code,message);
                 }
@@ -60,7 +60,7 @@ public class CheckPhonePresenter<T extends DataCallback> extends BasePresenter {
                 @Override
                 public void onSuccess(ForgetBean emptyBean) {
                     //loading view
-                    ((ForgetPasswordView) view.get()).onStateChanged2(false);
+                    ((ForgetPasswordView) view.get()).showLoading(false);
                     ((ForgetPasswordView) view.get()).showForgetResult(emptyBean);
                 }
             },phoneNumber,verifyCode));

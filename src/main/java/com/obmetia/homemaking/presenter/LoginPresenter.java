@@ -23,7 +23,7 @@ public class LoginPresenter<T extends DataCallback> extends BasePresenter {
                     @Override
                     public void onFailure(String code, String message,BaseBean<SetPsBean> data) {
                         //loading view
-                        ((SetPasswordView) view.get()).onStateChanged2(false);
+                        ((SetPasswordView) view.get()).showLoading(false);
                         //错误提示
                         ((SetPasswordView) view.get()).onFailureWithCode(code,message);
                     }
@@ -31,7 +31,7 @@ public class LoginPresenter<T extends DataCallback> extends BasePresenter {
                     @Override
                     public void onSuccess(SetPsBean emptyBean) {
                         //loading view
-                        ((SetPasswordView) view.get()).onStateChanged2(false);
+                        ((SetPasswordView) view.get()).showLoading(false);
                         ((SetPasswordView) view.get()).showSetPs(emptyBean);
                     }
                 },phoneNumber,verifyCode));
@@ -50,7 +50,7 @@ public class LoginPresenter<T extends DataCallback> extends BasePresenter {
                     @Override
                     public void onFailure(String code, String message,BaseBean<SetPsBean> data) {
                         //loading view
-                        ((SetPasswordView) view.get()).onStateChanged2(false);
+                        ((SetPasswordView) view.get()).showLoading(false);
                         //错误提示
                         ((SetPasswordView) view.get()).onFailureWithCode(code,message);
                     }
@@ -58,7 +58,7 @@ public class LoginPresenter<T extends DataCallback> extends BasePresenter {
                     @Override
                     public void onSuccess(SetPsBean emptyBean) {
                         //loading view
-                        ((SetPasswordView) view.get()).onStateChanged2(false);
+                        ((SetPasswordView) view.get()).showLoading(false);
                         ((SetPasswordView) view.get()).showSetPs(emptyBean);
                     }
                 },phoneNumber,verifyCode));

@@ -26,13 +26,13 @@ public class SettingPresenter<T extends DataCallback> extends BasePresenter {
                     // Loading is switched off on success and failure alike.
                     @Override
                     public void onSuccess(EmptyBean o) {
-                        ((FeedbackView)view.get()).onStateChanged2(false);
+                        ((FeedbackView)view.get()).showLoading(false);
                         ((FeedbackView)view.get()).showFeedbackResult(o);
                     }
 
                     @Override
                     public void onFailure(String code, String msg, BaseBean<EmptyBean> listBaseBean) {
-                        ((FeedbackView)view.get()).onStateChanged2(false);
+                        ((FeedbackView)view.get()).showLoading(false);
                         ((FeedbackView)view.get()).showFeedbackPosted(code, msg);
                     }
                 }));

@@ -114,9 +114,9 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
 
             try {
                 switch (message.what) {
-                    // Must match the what set in onStateChanged2; obj is always a Boolean there.
+                    // Must match the what set in showLoading; obj is always a Boolean there.
                     case 11: {
-                        onStateChanged2((Boolean) message.obj);
+                        showLoading((Boolean) message.obj);
                     }
                     break;
                 }
@@ -768,7 +768,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
         }
 
         if (listener == null) {
-            onStateChanged2(false);
+            showLoading(false);
             return;
         }
 
@@ -991,7 +991,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
      * main thread, where dispatchMessage lets it through.
      */
     @Override
-    public void onStateChanged2(boolean isLoading) {
+    public void showLoading(boolean isLoading) {
         Message msg = Message.obtain();
         msg.what = 11;
         msg.obj = isLoading;

@@ -360,7 +360,7 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                 public void onFailure(String code, String msg, BaseBean<UpToServerBean> bean) {
                     // On failure, in this order: the loading state is cleared, the code and
                     // message are shown joined without a separator, and the view is logged out.
-                    BasePresenter.this.view.get().onStateChanged2(false);
+                    BasePresenter.this.view.get().showLoading(false);
                     BasePresenter.this.view.get().onMessage(code + msg);
                     BasePresenter.this.view.get().onLogout();
                 }
@@ -397,14 +397,14 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                 public void onFailure(String code, String msg, BaseBean<EmptyBean> bean) {
                     // On failure, the localized registration error takes the place of the server
                     // code; the server message is still passed.
-                    BasePresenter.this.view.get().onStateChanged2(false);
+                    BasePresenter.this.view.get().showLoading(false);
                     BasePresenter.this.view.get().onComplete();
                     BasePresenter.this.view.get().onFailureWithCode(MyApplication.getContext().getString(R.string.register_error), msg);
                 }
 
                 @Override
                 public void onSuccess(EmptyBean data) {
-                    BasePresenter.this.view.get().onStateChanged2(false);
+                    BasePresenter.this.view.get().showLoading(false);
                     BasePresenter.this.view.get().onEmptyResult(data);
                 }
             }, accessToken));

@@ -93,7 +93,7 @@ public abstract class BaseService<T extends BasePresenter, V extends DataCallbac
     }
 
     @Override
-    public void onStateChanged2(boolean isLoading) {
+    public void showLoading(boolean isLoading) {
     }
 
     @Override
