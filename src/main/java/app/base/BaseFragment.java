@@ -233,8 +233,8 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
     }
 
     @Override
-    public void onFailure(String msg) {
-        if (activity != null) activity.onFailure(msg);
+    public void showCity(String city) {
+        if (activity != null) activity.showCity(city);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.obmetia.homemaking.bean.VipChargeBean;
 import com.obmetia.homemaking.bean.base.QNTokenBean;
 
 /**
- * Result callbacks; failures arrive either as a plain message through onFailure or with a code
- * through onFailureWithCode.
+ * Result callbacks; failures arrive with a code through onFailureWithCode, and a located city
+ * through showCity.
  */
 public interface DataCallback {
 
@@ -50,7 +50,7 @@ public interface DataCallback {
 
     void onRetry();
 
-    void onFailure(String message);
+    void showCity(String city);
 
     void onFailureWithCode(String code, String message);
 

@@ -276,9 +276,9 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
 
     // 定位到的城市交给首页显示
     @Override
-    public void onFailure(String city) {
+    public void showCity(String city) {
         if (homeFragment != null) {
-            homeFragment.onFailure(city);
+            homeFragment.showCity(city);
         }
     }
 

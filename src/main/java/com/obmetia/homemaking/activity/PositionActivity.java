@@ -485,10 +485,10 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
 
 
     @Override
-    public void onFailure(String objTag) {
-        super.onFailure(objTag);
-        // The tag text replaces the label and so becomes the returned city.
-        mShowCityTv.setText(objTag);
+    public void showCity(String city) {
+        super.showCity(city);
+        // The located city replaces the label and so becomes the returned city.
+        mShowCityTv.setText(city);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>,HomeView>
      * calls after the views are unbound.
      */
     @Override
-    public void onFailure(String city) {
+    public void showCity(String city) {
         if (mPositionTv != null){
             mPositionTv.setText(city);
         }
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>,HomeView>
         }
         // The label always ends up showing the saved city, or the positionList placeholder when
         // none is saved.
-        onFailure(StringUtil.isEmpty(read)?context.getString(R.string.positionList):read);
+        showCity(StringUtil.isEmpty(read)?context.getString(R.string.positionList):read);
     }
 
     @Override

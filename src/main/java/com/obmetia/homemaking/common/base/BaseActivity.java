@@ -840,7 +840,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void showCity(String city) {
     }
 
     @Override
@@ -1091,7 +1091,7 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
                     getLocationClient(BaseActivity.this).onDestroy();
 
                     saveCity(curCity);
-                    presenter.showError(PreferencesUtil.readPreferences(context, "user", "City"));
+                    presenter.showLocatedCity(PreferencesUtil.readPreferences(context, "user", "City"));
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"

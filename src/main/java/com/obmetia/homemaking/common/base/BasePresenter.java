@@ -240,8 +240,8 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
     /**
      * Requires an attached view that has not been collected.
      */
-    public void showError(String errorMsg) {
-        this.view.get().onFailure(errorMsg);
+    public void showLocatedCity(String city) {
+        this.view.get().showCity(city);
     }
 
     public void fetchUserInfo() {

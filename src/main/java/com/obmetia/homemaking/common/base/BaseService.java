@@ -81,7 +81,7 @@ public abstract class BaseService<T extends BasePresenter, V extends DataCallbac
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void showCity(String city) {
     }
 
     @Override
