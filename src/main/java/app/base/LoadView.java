@@ -1,16 +1,16 @@
 package app.base;
 
 /**
- * Adds loading, progress and message display to the data callbacks.
+ * Adds a download's start, progress, success and failure to the data callbacks.
  */
 public interface LoadView extends DataCallback {
 
-  void showLoading();
+  void onDownloadSuccess();
 
   void setProgress(int progress);
 
-  void showMessage(String message);
+  void onDownloadFailure(String message);
 
-  void onFinish();
+  void onDownloadStart();
 
 }

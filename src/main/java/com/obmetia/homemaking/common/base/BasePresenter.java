@@ -64,7 +64,7 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
         // The listener hears that the copy is starting before any bytes are read. On the download
         // service this posts the notification and marks the download as running.
         if (loadView != null) {
-            loadView.onFinish();
+            loadView.onDownloadStart();
         }
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -96,7 +96,7 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                 if (loadView != null) {
                     // Reached only after the stream reports end of data. The listener's success
                     // handling runs before the output is flushed and closed.
-                    loadView.showLoading();
+                    loadView.onDownloadSuccess();
                 }
                 outputStream.flush();
                 return true;
@@ -104,7 +104,7 @@ public class BasePresenter<T extends DataCallback> implements LifecycleObserver 
                 // A read or write error goes to the listener as a message, and the method returns
                 // false.
                 if (loadView != null) {
-                    loadView.showMessage("" + e.getMessage());
+                    loadView.onDownloadFailure("" + e.getMessage());
                 }
                 return false;
             } finally {

@@ -73,7 +73,7 @@ public class DownloadService extends BaseService implements LoadView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onDownloadFailure(String msg) {
         // Error path: clears the running flag and removes the notification before stopping.
         isDownloading = false;
         this.notificationBuilder.setAutoCancel(true);
@@ -83,7 +83,7 @@ public class DownloadService extends BaseService implements LoadView {
     }
 
     @Override
-    public void onFinish() {
+    public void onDownloadStart() {
         // Runs on the save thread; showTip moves the toast onto the main thread.
         showTip(getString(R.string.download_start), 0, 0);
         isDownloading = true;
@@ -149,7 +149,7 @@ public class DownloadService extends BaseService implements LoadView {
     }
 
     @Override
-    public void showLoading() {
+    public void onDownloadSuccess() {
         // Success path: the notification is updated, the running flag cleared and the service
         // stopped.
         this.notificationBuilder.setProgress(100, 100, false);
