@@ -194,7 +194,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
 
             }
         });
-        showGuideIfNeeded();
+        showAgreementLinks();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
      * Builds the agreement line from four string resources and makes the second and fourth pieces
      * clickable.
      */
-    private void showGuideIfNeeded() {
+    private void showAgreementLinks() {
         String agree_content1 = getString(R.string.agree_content1);
         String user_agreement = getString(R.string.user_agreement);
         String agree_content2 = getString(R.string.agree_content2);
@@ -412,13 +412,13 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
     }
 
     /**
-     * checkCityAndLocate must run before schedule because it creates a fresh Timer and TimerTask.
+     * createCountdownTimer must run before schedule because it creates a fresh Timer and TimerTask.
      * A cancelled Timer or task cannot be scheduled again.
      */
     private void startCountdown() {
         mSendCodeTv.setTextColor(getColorCompat(R.color.base_gray));
         mSendCodeTv.setText(countdown + getString(R.string.send_time_right));
-        checkCityAndLocate();
+        createCountdownTimer();
         canSendCode = false;
         // The first tick comes one second after the label shows the full count, then one tick per
         // second.
@@ -442,7 +442,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
      * Replaces timer and timerTask with new instances. The task only posts message 1 to the
      * handler.
      */
-    private void checkCityAndLocate() {
+    private void createCountdownTimer() {
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override

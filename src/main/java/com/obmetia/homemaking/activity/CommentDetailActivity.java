@@ -100,11 +100,11 @@ public class CommentDetailActivity extends BaseActivity<MyCommentPresenter, Comm
         mEvaluateNameTv.setText(commentBean.getName());
         mEvaluateTimeTv.setText(commentBean.getCreated_at());
         mEvaluateContentTv.setText(commentBean.getContent());
-        checkCityAndLocate();
+        showApplyState();
     }
 
     // Shows the apply button as active (status 1) or already applied
-    private void checkCityAndLocate() {
+    private void showApplyState() {
         // Every status other than 1 renders as already applied, including the 2 set locally after
         // success.
         if (commentBean.getStatus() == 1) {
@@ -170,7 +170,7 @@ public class CommentDetailActivity extends BaseActivity<MyCommentPresenter, Comm
         // result is delivered when the user leaves.
         getIntent().putExtra("status", 2).putExtra("id", commentBean.getId());
         setResult(2, getIntent());
-        checkCityAndLocate();
+        showApplyState();
     }
 
     @Override

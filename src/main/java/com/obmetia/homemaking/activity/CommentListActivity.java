@@ -93,10 +93,10 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
         // Becomes -1 when the "id" extra is absent. That value is passed to loadComments as it is.
         commentId = getIntent().getIntExtra("id", -1);
         page = 1;
-        checkCityAndLocate();
+        loadPage();
     }
 
-    private void checkCityAndLocate() {
+    private void loadPage() {
         // Requests page `page` for commentId, so callers must set page before calling.
         presenter.loadComments(commentId, page);
     }
@@ -132,14 +132,14 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
         // The page advances before the request. If that page comes back empty, it is stepped back,
         // so the next load-more asks for the same page again.
         page++;
-        checkCityAndLocate();
+        loadPage();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 makes refreshCommentList replace the list instead of appending to it.
         page = 1;
-        checkCityAndLocate();
+        loadPage();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
         }
     }
 
-    private void showGuideIfNeeded() {
+    private void showEndFooter() {
         addNothingFooter();
     }
 
@@ -232,7 +232,7 @@ public class CommentListActivity extends BaseActivity<CommentPresenter<CommentLi
             commentAdapter.setEmptyView(view);
         } else {
             if (!bean.isHasNext())
-                showGuideIfNeeded();
+                showEndFooter();
         }
     }
 

@@ -242,9 +242,9 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         presenter.fetchUploadTag();
         presenter.checkJobSearch();
         /**地址初始化**/
-        showGuideIfNeeded();
+        loadProvinceData();
         /**年龄选择初始化**/
-        checkCityAndLocate();
+        initAgeList();
         mWorkExperEt.setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
             public void onFocusChange(View view, boolean b) {
@@ -436,14 +436,14 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
                 break;
         }
     }
-    private void checkCityAndLocate() {
+    private void initAgeList() {
         // Ages 1 to 99, giving 99 entries. Picker index n maps to age n + 1.
         for (int i = 1; i < 100; i++) {
             ageList.add(i + "");
         }
 
     }
-    private void showGuideIfNeeded() {
+    private void loadProvinceData() {
         new Thread(new Runnable() {
             @Override
             public void run() {

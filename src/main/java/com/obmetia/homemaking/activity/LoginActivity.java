@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
             }
         });
         //协议链接文字
-        showGuideIfNeeded();
+        showAgreementLinks();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
         }
     }
 
-    private void checkCityAndLocate() {
+    private void createCountdownTimer() {
         countdownTimer = new Timer();
         countdownTask = new TimerTask() {
             @Override
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
         }
     });
 
-    private void showGuideIfNeeded() {
+    private void showAgreementLinks() {
         String guide1 = getString(R.string.agree_content1), guide2 = getString(R.string.agree_content2), service_ag = getString(R.string.user_agreement),
                 privacy_ag = getString(R.string.privacy_agreement);
         final String hint = guide1 + service_ag + guide2 + privacy_ag;
@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
         mSendCodeTv.setText(countdownSeconds
                 + getString(R.string.send_time_right));
         cancelCountdown();
-        checkCityAndLocate();
+        createCountdownTimer();
         canSendCode = false;
         countdownTimer.schedule(countdownTask, 1000, 1000);
     }

@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
     @Override
     public void init() throws Exception {
         super.init();
-        checkCityAndLocate();
+        requestLocationPermissions();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
         // With a presenter and a non-empty authorization, the fragments are built later in
         // onUserInfo. On that first pass fragments is still null, so nothing reloads.
         if (presenter != null && StringUtil.isNotEmpty(MyApplication.getAuthorization()))
-            showGuideIfNeeded();
+            reloadUserInfo();
         else {
             //重新初始化fragment
             if (fragments == null) {
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
             fragments.get(currentIndex).onReload();
     }
 
-    public void showGuideIfNeeded() {
+    public void reloadUserInfo() {
         if (presenter != null)
             presenter.fetchUserInfo();
     }
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity<BasePresenter, DataCallback> impl
         tabButtons[index].setChecked(true);
     }
 
-    public void checkCityAndLocate() {
+    public void requestLocationPermissions() {
         // Runtime permissions apply only from API 23 on, and only when the app targets 23 or
         // higher.
         if (Build.VERSION.SDK_INT >= 23 && getApplicationInfo().targetSdkVersion >= 23) {

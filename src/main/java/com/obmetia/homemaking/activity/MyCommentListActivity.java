@@ -96,10 +96,10 @@ public class MyCommentListActivity extends BaseActivity<MyCommentPresenter<Comme
         // Paging starts at 1. onLoadMore raises it before each request, and an empty later page or
         // showCommentPosted lowers it again.
         page = 1;
-        checkCityAndLocate();
+        loadPage();
     }
 
-    private void checkCityAndLocate() {
+    private void loadPage() {
         // Replies for this page arrive in showCommentList. showCommentPosted only stops the
         // indicators and steps the page back.
         presenter.loadComments(page);
@@ -215,7 +215,7 @@ public class MyCommentListActivity extends BaseActivity<MyCommentPresenter<Comme
             }
         }
     }
-    private void showGuideIfNeeded() {
+    private void showEndFooter() {
         setNothingFooter();
     }
 
@@ -296,13 +296,13 @@ public class MyCommentListActivity extends BaseActivity<MyCommentPresenter<Comme
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
-        checkCityAndLocate();
+        loadPage();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        checkCityAndLocate();
+        loadPage();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MyCommentListActivity extends BaseActivity<MyCommentPresenter<Comme
             adapter.setEmptyView(nothingView);
         }else{
             if (!bean.isHasNext())
-                showGuideIfNeeded();
+                showEndFooter();
         }
 
     }

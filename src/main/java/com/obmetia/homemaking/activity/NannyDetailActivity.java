@@ -217,7 +217,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
 
         presenter.loadNannyDetail(nannyId);
         mPerfessionTv.setVisibility(View.GONE);
-        checkCityAndLocate();
+        showVipState();
 
     }
 
@@ -256,7 +256,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
         }
     }
 
-    private void checkCityAndLocate() {
+    private void showVipState() {
         if (isVip()) {
             isVip = true;
             mPhoneIv.setVisibility(View.VISIBLE);
@@ -439,7 +439,7 @@ public class NannyDetailActivity extends BaseActivity<NannyDetailPresenter<Nanny
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 1) {  //弹出VIP页返回
-            checkCityAndLocate();
+            showVipState();
         }
     }
 

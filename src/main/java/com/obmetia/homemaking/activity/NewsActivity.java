@@ -75,11 +75,11 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
     public List<NewsDetailBean> newsList;
     public int listType;
 
-    private void checkCityAndLocate() {
+    private void loadPage() {
         presenter.loadNewsList(pageIndex);
     }
 
-    private void showGuideIfNeeded() {
+    private void showEndFooter() {
         showEmptyFooter();
     }
 
@@ -156,7 +156,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
         getIntent();
         // Starting at 1 makes the first response replace the list instead of appending to it.
         pageIndex = 1;
-        checkCityAndLocate();
+        loadPage();
     }
 
     @Override
@@ -250,14 +250,14 @@ public class NewsActivity extends BaseActivity<NewsPresenter<NewsView>, NewsView
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh always starts again at the first page, so the response replaces the list.
         pageIndex = 1;
-        checkCityAndLocate();
+        loadPage();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request. showNewsPosted() or an empty result undoes this.
         pageIndex++;
-        checkCityAndLocate();
+        loadPage();
     }
 
 }

@@ -114,7 +114,7 @@ public class PerfectInfoActivity extends BaseActivity<PersonInfoPresenter, Perfe
     /**
      * Builds the three-page pager and wires page swipes back to the category grid.
      */
-    private void showGuideIfNeeded() {
+    private void initPages() {
         FragmentManager mFragmentManager = getSupportFragmentManager();
         // The adapter is created while the list is still empty; the fragments are appended below
         // and announced through notifyDataSetChanged.
@@ -167,7 +167,7 @@ public class PerfectInfoActivity extends BaseActivity<PersonInfoPresenter, Perfe
         mToolbarTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The pages must exist before the fetches below, so each result reaches all three
         // fragments and showFragment is set when the token arrives.
-        showGuideIfNeeded();
+        initPages();
         presenter.fetchUserInfo();
         presenter.fetchUploadTag();
         presenter.fetchClassify();

@@ -139,7 +139,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<E
                 finishActivity();
                 break;
             case R.id.head_ll:
-                checkCityAndLocate();
+                pickAvatar();
                 break;
             case R.id.phone_ll:
                 break;
@@ -159,7 +159,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<E
     /**
      * Opens the image picker; the result comes back to onActivityResult as request 188.
      */
-    private void checkCityAndLocate() {
+    private void pickAvatar() {
         setAutoSizeEnabled(true);
 
         PictureSelectionModel model = PictureSelector.create(this)

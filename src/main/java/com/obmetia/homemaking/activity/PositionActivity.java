@@ -127,7 +127,7 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
      * changes, so registering it before they are created in init() works. Any exception is logged,
      * not thrown.
      */
-    private void showGuideIfNeeded() {
+    private void initSearch() {
 
         mInputEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -178,7 +178,7 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
      * null, the list stays empty. provinceList and pinyinComparator must exist first; init()
      * creates both beforehand.
      */
-    public void checkCityAndLocate() {
+    public void loadCities() {
         // 获取全国所有省
         GetJsonDataUtil util = new GetJsonDataUtil();
         String json = util.getJson(context, "citys.json");
@@ -273,10 +273,10 @@ public class PositionActivity extends BaseActivity<BasePresenter<DataCallback>, 
         // onInitHook creates the adapter and comparator that the search watcher and the city load
         // both use, so it must run first.
         onInitHook();
-        showGuideIfNeeded();
+        initSearch();
         provinceList = new ArrayList<>();
         filteredList = new ArrayList<>();
-        checkCityAndLocate();
+        loadCities();
     }
 
     @Override

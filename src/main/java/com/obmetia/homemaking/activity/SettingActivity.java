@@ -168,10 +168,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter<FeedbackView>
                 break;
             case R.id.clearCache_ll:
                 //去除缓存需要征求同意
-                checkCityAndLocate();
+                showClearCacheDialog();
                 break;
             case R.id.exit_tv:
-                showGuideIfNeeded();
+                showLogoutDialog();
                 break;
             case R.id.serve_ll:
                 startActivity(new Intent(context, SinglePageActivity.class).putExtra("type", getString(R.string.singlePage_type_user)).putExtra("title", getString(R.string.service_ag)));
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<FeedbackView>
         }
     }
 
-    public MessageDialog showGuideIfNeeded() {
+    public MessageDialog showLogoutDialog() {
         dialogStyle = -1;
         if (dialog == null) {
             dialog = new MessageDialog(SettingActivity.this, R.style.MyDialog);
@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter<FeedbackView>
         return dialog;
     }
 
-    public MessageDialog checkCityAndLocate() {
+    public MessageDialog showClearCacheDialog() {
         dialogStyle = -1;
         if (dialog == null) {
             dialog = new MessageDialog(SettingActivity.this, R.style.MyDialog);

@@ -112,7 +112,7 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
      * Builds the agreement line as the lead-in text followed by a clickable agreement title that
      * opens SinglePageActivity.
      */
-    private void checkCityAndLocate() {
+    private void showAgreementLink() {
         String vipagree_left = getString(R.string.vipagree_left);
         String vip_agreement = getString(R.string.vip_agreement);
         String str = vipagree_left + vip_agreement;
@@ -205,7 +205,7 @@ public class VipActivity extends BaseActivity<VipPresenter<VipView>, VipView> im
         mToolbarTitle.setTextColor(getResources().getColor(R.color.white));
         mToolbarTitle.setText(getString(R.string.vip_title));
         mToolbarTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        checkCityAndLocate();
+        showAgreementLink();
         // The agreement starts accepted, matching the selected icon set below.
         agreed = true;
         mAgreeImg.setImageDrawable(getResources().getDrawable(R.drawable.app_icon_selecte_t));

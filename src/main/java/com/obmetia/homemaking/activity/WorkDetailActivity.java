@@ -203,7 +203,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
                         payDialog.setAmount(workInfo.getPhone_price());
                         payDialog.show();
                     } else {
-                        checkCityAndLocate();
+                        fetchEmployerPhone();
                     }
                 } else {
                     if(applyInfo == null) {
@@ -217,7 +217,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
                         payDialog.setAmount(applyInfo.getPhone_price());
                         payDialog.show();
                     } else {
-                        checkCityAndLocate();
+                        fetchEmployerPhone();
                     }
                 }
                 break;
@@ -310,7 +310,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
      * Both paths send 2 as the second argument. The application path passes the application's
      * work_id, not its own id.
      */
-    private void checkCityAndLocate() {
+    private void fetchEmployerPhone() {
         if (workType == 1) {
             int employId = workInfo.getId();
             presenter.fetchAliPhone(employId, 2);
@@ -360,7 +360,7 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter<WorkInf
             }
         }
         onMessage(getString(R.string.pay_success));
-        checkCityAndLocate();
+        fetchEmployerPhone();
     }
 
     @Override

@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
         // fragment must be hosted there.
         if(StringUtil.isNotEmpty(MyApplication.getAuthorization())){
             if (activity != null) {
-                ((MainActivity)activity).showGuideIfNeeded();
+                ((MainActivity)activity).reloadUserInfo();
             }
         }else {
             // A logged-out user gets the "not logged in" texts and item lists.

@@ -107,7 +107,7 @@ public class ImageListShowActivity extends BaseActivity implements DataCallback
     /*
     * 用来确定当前是否在显示图片
     * */
-    public boolean checkCityAndLocate()
+    public boolean handleBackPressed()
     {
         // A true result means the watcher took the back press for itself, for example to close the
         // open picture.
@@ -167,7 +167,7 @@ public class ImageListShowActivity extends BaseActivity implements DataCallback
     public void onBackPressed()
     {
         // Default back handling runs only when the watcher did not take the press.
-        if (!checkCityAndLocate())
+        if (!handleBackPressed())
         {
             super.onBackPressed();
         }
