@@ -46,7 +46,7 @@ public class TagDialog extends Dialog implements View.OnClickListener {
     public String title, hint;
     public String text;
     public MyGridLayoutManager layoutManager;
-    public boolean multiSelect;
+    public boolean singleSelect;
     public InputEditDialog inputDialog;
     public ArrayList<Integer> selectedIds;
 
@@ -58,7 +58,7 @@ public class TagDialog extends Dialog implements View.OnClickListener {
     private void selectItem(int position) {
         selectedPosition = position;
         List<CategoriesSelectBean> data = itemAdapter.getData();
-        if (!multiSelect) {
+        if (!singleSelect) {
             CategoriesSelectBean bean = data.get(selectedPosition);
             // The trailing placeholder item opens the input dialog instead of toggling
             if (bean.getBean() == null && data.size() - 1 == position) {
@@ -217,12 +217,12 @@ public class TagDialog extends Dialog implements View.OnClickListener {
      * Call before the first show, because onCreate reads tags, title and hint through loadTags.
      * The input dialog is created once and reused, and only its listener is replaced on each call.
      */
-    public void setup(List<ChildTagBean> tags, String title, String hint, boolean multiSelect, InputEditDialog.OnEditClickListener onItemClick, TextView view) {
+    public void setup(List<ChildTagBean> tags, String title, String hint, boolean singleSelect, InputEditDialog.OnEditClickListener onItemClick, TextView view) {
         this.resultView = view;
         this.tags = tags;
         this.title = title;
         this.hint = hint;
-        this.multiSelect = multiSelect;
+        this.singleSelect = singleSelect;
         if (inputDialog == null)
             inputDialog = new InputEditDialog(context);
         inputDialog.setOnEditClickListener(onItemClick);
