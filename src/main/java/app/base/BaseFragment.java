@@ -258,10 +258,10 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
     }
 
     /**
-     * Forwards to the host's setAutoSizeEnabled.
+     * Forwards to the host's setAutoSizeDisabled.
      */
-    public void setLoadingVisible(boolean visible) {
-        if (activity != null) activity.setAutoSizeEnabled(visible);
+    public void setAutoSizeDisabled(boolean disabled) {
+        if (activity != null) activity.setAutoSizeDisabled(disabled);
     }
 
     @Override

@@ -738,7 +738,7 @@ public class JobSearchActivity extends BaseActivity<JobSearchPresenter<JobSearch
         // Remembered so that onActivityResult and showSelectedImage know which slot the result
         // fills.
         this.selectType = selectType;
-        setAutoSizeEnabled(true);
+        setAutoSizeDisabled(true);
         PictureSelectionModel model = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage());
         // Every slot takes a single image. Passing null as the preselection data means no earlier

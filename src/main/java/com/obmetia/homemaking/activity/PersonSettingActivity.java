@@ -160,7 +160,7 @@ public class PersonSettingActivity extends BaseActivity<PersonSettingPresenter<E
      * Opens the image picker; the result comes back to onActivityResult as request 188.
      */
     private void pickAvatar() {
-        setAutoSizeEnabled(true);
+        setAutoSizeDisabled(true);
 
         PictureSelectionModel model = PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage());

@@ -578,8 +578,8 @@ public class InfoJobFragment extends BaseFragment<BasePresenter<DataCallback>, D
         // Remembered so the picture result and the upload callback know which image the result
         // belongs to; 3 is the health card.
         pictureType = type;
-        // Turns the loading indicator on before the gallery opens.
-        setLoadingVisible(true);
+        // Stops screen adaptation before the gallery opens.
+        setAutoSizeDisabled(true);
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
         if (type == 1) {
             maxSelectNum = 1;

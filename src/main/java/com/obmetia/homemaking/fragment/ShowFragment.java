@@ -360,7 +360,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
                 // previews its item.
                 if (position == imageAdapter.getData().size() - 1) {//添加图片
                     pickingImage = true;
-                    setLoadingVisible(true);
+                    setAutoSizeDisabled(true);
                     PictureSelector.create(ShowFragment.this)
                             .openGallery(PictureMimeType.ofImage())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                             .maxSelectNum(maxImageCount - imageAdapter.getData().size() + 1)
@@ -442,7 +442,7 @@ public class ShowFragment extends BaseFragment<BasePresenter<DataCallback>, Data
 
                 if (position == videoAdapter.getData().size() - 1) {//添加视频
                     pickingImage = false;
-                    setLoadingVisible(true);
+                    setAutoSizeDisabled(true);
                     PictureSelector.create(ShowFragment.this)
                             .openGallery(PictureMimeType.ofVideo())//全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                             .maxSelectNum(1 - videoAdapter.getData().size()+1)

@@ -203,14 +203,14 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     }
 
     /**
-     * Undoes setAutoSizeEnabled(true) through the newest stack entry. With an empty stack the
+     * Undoes setAutoSizeDisabled(true) through the newest stack entry. With an empty stack the
      * index is -1 and get throws; onResumeAction's caller catches and reports it.
      */
     public void resetDensity() {
         if (autoSizeDisabled) {
             autoSizeDisabled = false;
             MyApplication.activityStack.get(MyApplication.activityStack.size() - 1)
-                    .setAutoSizeEnabled(false);
+                    .setAutoSizeDisabled(false);
         }
 
         AutoSizeCompat.autoConvertDensityOfGlobal((super.getResources()));
@@ -631,11 +631,11 @@ public abstract class BaseActivity<T extends BasePresenter,V extends DataCallbac
     }
 
     /**
-     * The flag reads inverted: true stops adaptation for this activity and marks autoSizeDisabled,
-     * while false restarts it globally.
+     * True stops adaptation for this activity and marks autoSizeDisabled, while false restarts it
+     * globally.
      */
-    public void setAutoSizeEnabled(boolean enabled) {
-        if (enabled) {
+    public void setAutoSizeDisabled(boolean disabled) {
+        if (disabled) {
             autoSizeDisabled = true;
             AutoSizeConfig.getInstance().stop(this);
         } else {
