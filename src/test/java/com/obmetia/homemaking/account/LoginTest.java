@@ -27,8 +27,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Logging in by SMS code (J3), by password (J4), registering (J5), resetting a forgotten password (J6), WeChat login
- * (J7), the agreement page (J8), and the checks these screens make.
+ * Logging in by SMS code, by password, registering, resetting a forgotten password, WeChat login, the agreement
+ * page, and the checks these screens make.
  */
 public class LoginTest extends AppTestBase {
 

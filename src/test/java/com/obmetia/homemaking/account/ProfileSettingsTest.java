@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** The Mine tab's account jobs: name and avatar (J33), password (J34), customer service (J35), settings (J36), log out (J37). */
+/** The Mine tab's account jobs: name and avatar, password, customer service, settings, log out. */
 public class ProfileSettingsTest extends AppTestBase {
 
     private static String pref(String key) {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2 set the city, J10 news, J11 find nannies. */
+/** Setting the city, the news, finding nannies. */
 public class BrowseTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J12 a nanny's detail, J13 comments, J14 call, J15 interview request; customer 王先生 (not VIP), nanny 李阿姨 (uid 2). */
+/** A nanny's detail, comments, the call and the interview request; customer 王先生 (not VIP), nanny 李阿姨 (uid 2). */
 public class NannyTest extends AppTestBase {
 
     @Test
@@ -116,7 +116,7 @@ public class NannyTest extends AppTestBase {
         ((MessageDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
         waitUntil(() -> "提交成功".equals(lastToast()));
 
-        // J20: the customer's interview requests, newest first
+        // The customer's interview requests, newest first
         OrderActivity orders = launch(OrderActivity.class);
         OrderFragment tabs = (OrderFragment) orders.getSupportFragmentManager().getFragments().get(0);
         clickRow(tabs.mRecyclerView, 1);
@@ -125,7 +125,7 @@ public class NannyTest extends AppTestBase {
         assertEquals(2, requests.adapter.getData().get(0).getUid());
         assertEquals(1, requests.adapter.getData().get(0).getStatus());
 
-        // J28: the nanny's applicants, the new one waiting (after a log-out as the settings screen leaves it)
+        // The nanny's applicants, the new one waiting (after a log-out as the settings screen leaves it)
         PreferencesUtil.writePreferences(RuntimeEnvironment.getApplication(), "user", "Authorization", "");
         MyApplication.authorization = "";
         loginAs("13900000002", "nanny123");

@@ -19,10 +19,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J22: applying to become a nanny (JobSearchActivity): the review states, the form's checks, the uploads and the submit. */
+/** Applying to become a nanny (JobSearchActivity): the review states, the form's checks, the uploads and the submit. */
 public class NannyWorkApplicationTest extends AppTestBase {
 
-    /** J22 from the start: no application yet -> the form; filled, three uploads, submitted -> under review. */
+    /** From the start: no application yet -> the form; filled, three uploads, submitted -> under review. */
     @Test
     public void customerAppliesFromTheJobTabAndTheApplicationGoesUnderReview() throws Exception {
         Activity main = mainAs("13800000001", "customer123");
@@ -56,7 +56,7 @@ public class NannyWorkApplicationTest extends AppTestBase {
         assertTrue(again.isFinishing());
     }
 
-    /** J22 rule: the first missing field, a phone of the wrong format or a missing image stops the submit. */
+    /** Rule: the first missing field, a phone of the wrong format or a missing image stops the submit. */
     @Test
     public void formStopsAtTheFirstMissingOrWrongField() throws Exception {
         loginAs("13800000001", "customer123");
@@ -89,7 +89,7 @@ public class NannyWorkApplicationTest extends AppTestBase {
         assertEquals(form.getString(R.string.job_select) + form.getString(R.string.shopInto_company_legalperson_sfz1), lastToast());
     }
 
-    /** J22 rule: a rejected application shows the reason, and re-apply opens the form. */
+    /** Rule: a rejected application shows the reason, and re-apply opens the form. */
     @Test
     public void rejectedApplicationShowsTheReasonAndReopensTheForm() {
         loginAs("13800000006", "customer456");

@@ -45,11 +45,11 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J23–J28: a nanny's jobs, applications and interview requests. */
+/** A nanny's jobs, applications and interview requests. */
 public class NannyWorkJobsTest extends AppTestBase {
 
     /**
-     * J23: the Job tab lists a category's open jobs, another tab another category's; the search screen finds by
+     * The Job tab lists a category's open jobs, another tab another category's; the search screen finds by
      * keyword; a card opens the job.
      */
     @Test
@@ -85,7 +85,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         assertEquals(1, detail.getIntExtra("type", 0));
     }
 
-    /** J24: an open job's detail; applying goes to nanny/wordApply, which then refuses a second application. */
+    /** An open job's detail; applying goes to nanny/wordApply, which then refuses a second application. */
     @Test
     public void nannyViewsAnOpenJobAndApplies() {
         mainAs("13900000002", "nanny123");
@@ -100,7 +100,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         waitUntil(() -> "您已申请过该工作".equals(lastToast()));
     }
 
-    /** J24 rule: the apply button shows only for a job in status 1, and never on an application's detail. */
+    /** Rule: the apply button shows only for a job in status 1, and never on an application's detail. */
     @Test
     public void applyButtonShowsOnlyForAnOpenJob() {
         mainAs("13900000002", "nanny123");
@@ -109,7 +109,7 @@ public class NannyWorkJobsTest extends AppTestBase {
     }
 
     /**
-     * J25 and the paid-phone branch: unpaid, the pay dialog orders Nanny/payPhone and the payment stays unpaid;
+     * The employer's phone and the paid-phone branch: unpaid, the pay dialog orders Nanny/payPhone and the payment stays unpaid;
      * once the test pays the order, the phone is dialled without the dialog.
      */
     @Test
@@ -138,7 +138,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         assertNull(again.payDialog);
     }
 
-    /** J26: the contract is saved to Downloads; the progress notification ends in success. */
+    /** The contract is saved to Downloads; the progress notification ends in success. */
     @Test
     public void nannyDownloadsAJobsContract() {
         mainAs("13900000002", "nanny123");
@@ -167,7 +167,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         assertTrue(contract.contains("朝阳区望京街道"));
     }
 
-    /** J27: Mine, the orders screen, the applied tab, an application's detail. */
+    /** Mine, the orders screen, the applied tab, an application's detail. */
     @Test
     public void nannyTracksHerApplications() {
         FragmentActivity orders = ordersOf(mainAs("13900000002", "nanny123"));
@@ -185,7 +185,7 @@ public class NannyWorkJobsTest extends AppTestBase {
         assertEquals(View.GONE, detail.mApplyTv.getVisibility());
     }
 
-    /** J28: Mine, the orders screen, the published tab, the requests: call a customer, accept a pending request. */
+    /** Mine, the orders screen, the published tab, the requests: call a customer, accept a pending request. */
     @Test
     public void nannyCallsAndAcceptsACustomersInterviewRequest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

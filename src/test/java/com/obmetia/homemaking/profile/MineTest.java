@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.dialog.ChangeStatusDialog;
 
-/** J32 the Mine page, J30 the work status, J31 my comments and the appeal. */
+/** The Mine page, the work status, my comments and the appeal. */
 public class MineTest extends AppTestBase {
 
     @Test

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J29 the nanny edits her profile (three tabs, checks, uploads, video, a new certificate, the paid save), J38 the media viewers. */
+/** The nanny edits her profile (three tabs, checks, uploads, video, a new certificate, the paid save), and the media viewers. */
 public class PerfectInfoTest extends AppTestBase {
 
     @Test

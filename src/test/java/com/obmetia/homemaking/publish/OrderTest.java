@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class OrderTest extends AppTestBase {
 
-    /** J18: a published job goes offline and back online from its row, online only with VIP, and a finished job leaves the list. */
+    /** A published job goes offline and back online from its row, online only with VIP, and a finished job leaves the list. */
     @Test
     public void aPublishedJobGoesOfflineOnlineOnlyWithVipAndFinishes() throws Exception {
         loginAs("13800000001", "customer123");
@@ -64,7 +64,7 @@ public class OrderTest extends AppTestBase {
         waitUntil(() -> tab.adapter.getItemCount() == 1);
     }
 
-    /** J19: the job's detail loads its applicants; refusing one takes her off, accepting one, commenting on her and deleting the comment update her row. */
+    /** The job's detail loads its applicants; refusing one takes her off, accepting one, commenting on her and deleting the comment update her row. */
     @Test
     public void theJobDetailRefusesOneApplicantAcceptsAnotherAndCommentsOnHer() {
         loginAs("13800000001", "customer123");
@@ -108,7 +108,7 @@ public class OrderTest extends AppTestBase {
         return openedDetail(orders);
     }
 
-    /** J20: the applied tab shows each interview request's status; a comment is changed with its text loaded, and deleted. */
+    /** The applied tab shows each interview request's status; a comment is changed with its text loaded, and deleted. */
     @Test
     public void theAppliedTabShowsStatusesAndChangesAndDeletesAComment() {
         loginAs("13800000001", "customer123");
@@ -139,7 +139,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("确认雇佣", rowText(list, done, R.id.status_tv));
     }
 
-    /** J21: a blank comment is refused on the screen before anything is sent; a written one is saved and the screen closes with result 1. */
+    /** A blank comment is refused on the screen before anything is sent; a written one is saved and the screen closes with result 1. */
     @Test
     public void aBlankCommentIsRefusedAndAWrittenOneSaved() {
         loginAs("13800000006", "customer456");

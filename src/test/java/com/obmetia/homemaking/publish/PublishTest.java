@@ -33,7 +33,7 @@ import java.util.Date;
 @Config(qualifiers = "zh-rCN")
 public class PublishTest extends AppTestBase {
 
-    /** J17: "publish" in the Mine tab sends a customer without VIP to the VIP page; with VIP the form publishes and opens the job. */
+    /** "Publish" in the Mine tab sends a customer without VIP to the VIP page; with VIP the form publishes and opens the job. */
     @Test
     public void publishIsForVipThenTheFormPublishesAndOpensTheJob() throws Exception {
         MainActivity main = mainAs("13800000001", "customer123");
@@ -83,7 +83,7 @@ public class PublishTest extends AppTestBase {
     }
 
     /**
-     * J17 rules: name, phone, city, address and service content are required, checked in that order; an empty
+     * Rules: name, phone, city, address and service content are required, checked in that order; an empty
      * area, family size and rest go as the default marker without their units, and live-in stands for the time.
      */
     @Test
@@ -120,7 +120,7 @@ public class PublishTest extends AppTestBase {
         assertEquals("住家", text(detail, R.id.serveTime_tv));
     }
 
-    /** J17 rules: the expert category (id 2) asks for a due date in place of live-in or live-out, and the job keeps that date. */
+    /** Rules: the expert category (id 2) asks for a due date in place of live-in or live-out, and the job keeps that date. */
     @Test
     public void theExpertCategoryAsksForADueDateInsteadOfLiveIn() throws Exception {
         loginAs("13800000006", "customer456");
@@ -150,7 +150,7 @@ public class PublishTest extends AppTestBase {
     }
 
     /**
-     * J17 edit: a job opened from its row in my orders shows its values without their units and its category,
+     * Editing: a job opened from its row in my orders shows its values without their units and its category,
      * and saving it as live-out with no time keeps one unit each and the default time; a job of another category
      * than the first keeps it when saved without picking one.
      */

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.dialog.PayDialog;
 
-/** J16 buy VIP and the pay path J25 shares: unpaid here, paid only by the test's own call; the refusals before paying. */
+/** Buying VIP and the pay path the employer's phone shares: unpaid here, paid only by the test's own call; the refusals before paying. */
 public class VipPurchaseTest extends AppTestBase {
 
     @Test
