@@ -5,7 +5,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -57,16 +59,16 @@ public class DownloadService extends BaseService implements LoadView {
      * Called only on API 26 and later, where a notification needs its channel to exist before the
      * first notify.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createNotificationChannel(NotificationManager manager) {
-        int importance = 4;
+        int importance = NotificationManager.IMPORTANCE_HIGH;
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "download apk default channel.", importance);
         channel.canBypassDnd();
         channel.enableLights(false);
         channel.enableVibration(false);
         channel.shouldShowLights();
-        channel.setLightColor(-65536);
-        channel.setLockscreenVisibility(0);
+        channel.setLightColor(Color.RED);
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         channel.setShowBadge(true);
         channel.setBypassDnd(true);
         manager.createNotificationChannel(channel);
@@ -77,8 +79,8 @@ public class DownloadService extends BaseService implements LoadView {
         // Error path: clears the running flag and removes the notification before stopping.
         isDownloading = false;
         this.notificationBuilder.setAutoCancel(true);
-        // Id 1 matches NOTIFICATION_ID. notify and cancel must use the same id.
-        this.notificationManager.cancel(1);
+        // notify and cancel must use the same id.
+        this.notificationManager.cancel(NOTIFICATION_ID);
         stopSelf();
     }
 
@@ -88,7 +90,7 @@ public class DownloadService extends BaseService implements LoadView {
         showTip(getString(R.string.download_start), 0, 0);
         isDownloading = true;
         this.notification = this.notificationBuilder.build();
-        this.notificationManager.notify(1, this.notification);
+        this.notificationManager.notify(NOTIFICATION_ID, this.notification);
     }
 
     @Override
@@ -115,11 +117,11 @@ public class DownloadService extends BaseService implements LoadView {
             return START_NOT_STICKY;
         }
         if (intent != null) {
-            this.fileName = intent.getStringExtra("File_Name");
-            downloadUrl = intent.getStringExtra("Down_Url");
+            this.fileName = intent.getStringExtra(EXTRA_FILE_NAME);
+            downloadUrl = intent.getStringExtra(EXTRA_DOWN_URL);
         }
-        this.notificationManager = (NotificationManager) getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(this.notificationManager);
         }
         // Built after fileName is read, because the title and the content intent use it.
@@ -129,13 +131,13 @@ public class DownloadService extends BaseService implements LoadView {
     }
 
     public NotificationCompat.Builder buildNotification() {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
-        intent.addFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The content intent points at the file in FileUtil's download directory, with a type
         // derived from its name.
         intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownDirs() + "/" + this.fileName), StringUtil.getFileTypeValue(this.fileName));
-        return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID).setWhen(System.currentTimeMillis()).setContentTitle((CharSequence) (this.fileName + " 下载中...")).setSmallIcon(R.drawable.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).setColor(getResources().getColor(R.color.login_code)).setDefaults(-1).setPriority(0).setAutoCancel(true).setOnlyAlertOnce(true).setContentIntent(PendingIntent.getActivity(this.context, 1, intent, 134217728)).setContentText((CharSequence) "下载进度: 0%").setProgress(100, 0, false);
+        return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID).setWhen(System.currentTimeMillis()).setContentTitle(this.fileName + " 下载中...").setSmallIcon(R.drawable.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).setColor(getResources().getColor(R.color.login_code)).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).setOnlyAlertOnce(true).setContentIntent(PendingIntent.getActivity(this.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)).setContentText("下载进度: 0%").setProgress(100, 0, false);
     }
 
     @Override
@@ -143,9 +145,9 @@ public class DownloadService extends BaseService implements LoadView {
         // The percent arrives as 0 to 100 from the copy loop. Reposting id 1 updates the
         // notification in place.
         this.notificationBuilder.setProgress(100, downLoadProgress, false);
-        this.notificationBuilder.setContentText((CharSequence) ("下载进度:" + downLoadProgress + "%"));
+        this.notificationBuilder.setContentText("下载进度:" + downLoadProgress + "%");
         this.notification = this.notificationBuilder.build();
-        this.notificationManager.notify(1, this.notification);
+        this.notificationManager.notify(NOTIFICATION_ID, this.notification);
     }
 
     @Override
@@ -153,8 +155,8 @@ public class DownloadService extends BaseService implements LoadView {
         // Success path: the notification is updated, the running flag cleared and the service
         // stopped.
         this.notificationBuilder.setProgress(100, 100, false);
-        this.notificationBuilder.setContentText((CharSequence) "Download Success");
-        this.notificationManager.notify(1, this.notificationBuilder.build());
+        this.notificationBuilder.setContentText("Download Success");
+        this.notificationManager.notify(NOTIFICATION_ID, this.notificationBuilder.build());
         isDownloading = false;
         stopSelf();
     }
