@@ -56,8 +56,8 @@ public class TimeRangeDialog extends Dialog {
   private void bindViews() {
     this.startPicker = (TimePicker) findViewById(R.id.timePickerStart);
     this.endPicker = (TimePicker) findViewById(R.id.timePickerEnd);
-    this.cancelButton = (View) findViewById(R.id.cancelBtn);
-    this.submitButton = (View) findViewById(R.id.submitBtn);
+    this.cancelButton = findViewById(R.id.cancelBtn);
+    this.submitButton = findViewById(R.id.submitBtn);
   }
 
   /**

@@ -190,7 +190,7 @@ public class TagDialog extends Dialog implements View.OnClickListener {
         titleView = (TextView) findViewById(R.id.title_tv);
         hintView = (TextView) findViewById(R.id.title_hint_tv);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        ((View) findViewById(R.id.close_iv)).setOnClickListener(this);
+        findViewById(R.id.close_iv).setOnClickListener(this);
         commitView.setOnClickListener(this);
         selectedIds = new ArrayList<>();
         initAdapter();
