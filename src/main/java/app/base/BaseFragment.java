@@ -92,7 +92,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends DataCallba
     /**
      * Returns the host's isEmployer(), or false when no BaseActivity is attached.
      */
-    public boolean isActivityReady() {
+    public boolean isEmployer() {
         BaseActivity activity = this.activity;
         return activity != null ? activity.isEmployer() : false;
     }

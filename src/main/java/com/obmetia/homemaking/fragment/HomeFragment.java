@@ -514,9 +514,9 @@ public class HomeFragment extends BaseFragment<HomePresenter<HomeView>,HomeView>
 
     //更新推荐可见度
     public void updateRecommendVisibility() {
-        // Visibility follows isActivityReady(). The advertising block, the recommend list and its
+        // Visibility follows isEmployer(). The advertising block, the recommend list and its
         // title are shown or hidden together.
-        recommendVisible = isActivityReady();
+        recommendVisible = isEmployer();
         if (!recommendVisible){
             if (headerView!=null){
                 headerView.findViewById(R.id.home_center_advertising).setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
     public ArrayList<MineAboutBean> aboutLiveItemsData;
     public MineAboutAdapter aboutLiveAdapter;
     public boolean hasUserInfo;
-    public boolean hasVip;
+    public boolean employerShown;
     public String mobile;
     public UserInfoDataBean infoData;
     public UserInfoDataBean userInfoData;
@@ -352,10 +352,10 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
         if(mHeadIv==null){
             return;
         }
-        // hasVip still holds the readiness recorded by the previous bindUserInfo (false before the
-        // first). When it equals the current readiness, showRefresh lets setupAboutItems rebuild
+        // employerShown still holds the employer state recorded by the previous bindUserInfo (false
+        // before the first). When it equals the current one, showRefresh lets setupAboutItems rebuild
         // lists that are already filled.
-        if(hasVip==isActivityReady()){
+        if(employerShown==isEmployer()){
             showRefresh = true;
         }
 
@@ -436,9 +436,9 @@ public class MineFragment extends BaseFragment<MinePresenter<StatusView>, Status
                 .placeholder(R.drawable.icon_default_head)
                 .error(R.drawable.icon_default_head).into(mHeadIv);
         mNicknameTv.setText(MyUtil.isNotEmptyString(nickName));
-        // This is an assignment, not a comparison: hasVip records readiness for the next
+        // This is an assignment, not a comparison: employerShown records the employer state for the next
         // onUserInfo check.
-        if (hasVip = isActivityReady()) {
+        if (employerShown = isEmployer()) {
             // Offline, the VIP texts keep whatever they showed before.
             if(isNetworkConnected()){
                 mVipTimeTv.setText(getString(R.string.vip_time_left) + getString(R.string.space) + vipTime);

@@ -77,7 +77,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter,PublishView> impl
 
     /**
      * Resets search mode, the page list and the tab index, then builds the pages. isCustomer
-     * follows isActivityReady() and picks the customer pair of pages or the nanny pair.
+     * follows isEmployer() and picks the customer pair of pages or the nanny pair.
      */
     @Override
     public void initData() {
@@ -87,7 +87,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter,PublishView> impl
         fragments = new ArrayList<>();
         tabIndex = 0;
         setLazyLoadEnabled(false);
-        if (isActivityReady()) {
+        if (isEmployer()) {
             isCustomer = true;
         } else {
             isCustomer = false;
