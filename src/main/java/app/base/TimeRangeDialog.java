@@ -249,11 +249,11 @@ public class TimeRangeDialog extends Dialog {
     // Styling is reapplied on every change. Zero-padding turns hour 9 and minute 5 into "09:05".
     startPicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
       styleTimePicker(view);
-      startTime = (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);
+      startTime = formatTime(hourOfDay, minute);
     });
     endPicker.setOnTimeChangedListener((view, hourOfDay, minute) -> {
       styleTimePicker(view);
-      endTime = (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":" + (minute < 10 ? "0" + minute : "" + minute);
+      endTime = formatTime(hourOfDay, minute);
     });
   }
 

@@ -116,10 +116,8 @@ public class DownloadService extends BaseService implements LoadView {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        if (intent != null) {
-            this.fileName = intent.getStringExtra(EXTRA_FILE_NAME);
-            downloadUrl = intent.getStringExtra(EXTRA_DOWN_URL);
-        }
+        this.fileName = intent.getStringExtra(EXTRA_FILE_NAME);
+        downloadUrl = intent.getStringExtra(EXTRA_DOWN_URL);
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel(this.notificationManager);
