@@ -396,6 +396,12 @@ public class PublishActivity extends BaseActivity<PublishPresenter<PublishSucces
                     }
                 }
 
+                // Without the categories (their fetch failed or has not answered) they are fetched
+                // again and nothing is sent yet.
+                if(classifyList == null){
+                    presenter.fetchClassify();
+                    return ;
+                }
                 // The category sent is the one at selectedClassifyIndex. Area, people and rest get
                 // their unit suffix only when they hold a real value, never when they are the
                 // default marker.

@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import com.google.gson.JsonObject;
 import com.obmetia.homemaking.AppTestBase;
 import com.obmetia.homemaking.MyApplication;
@@ -118,6 +120,24 @@ public class PublishTest extends AppTestBase {
         assertEquals("暂无", text(detail, R.id.number_tv));
         assertEquals("暂无", text(detail, R.id.restTime_tv));
         assertEquals("住家", text(detail, R.id.serveTime_tv));
+    }
+
+    /** Error path: committing the filled form before the categories have arrived sends nothing and fetches them again. */
+    @Test
+    public void committingWithoutTheCategoriesFetchesThemInsteadOfSending() throws Exception {
+        backend.stop();
+        PublishActivity publish = launch(PublishActivity.class);
+        waitUntil(() -> !publish.provinceList.isEmpty());
+        type(publish, R.id.name_et, "王先生");
+        type(publish, R.id.phone_et, "13800000006");
+        click(publish, R.id.city_et);
+        confirmPicker();
+        type(publish, R.id.address_et, "徐汇区田林街道");
+        type(publish, R.id.serveContent_et, "做饭保洁");
+        backend = Backend.start(Integer.getInteger("backend.port", 8080));
+        click(publish, R.id.commit_tv);
+        waitUntil(() -> publish.classifyList != null);
+        assertEquals(null, publish.publishedOrderId);
     }
 
     /** Rules: the expert category (id 2) asks for a due date in place of live-in or live-out, and the job keeps that date. */
