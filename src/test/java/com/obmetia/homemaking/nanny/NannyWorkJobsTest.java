@@ -165,6 +165,9 @@ public class NannyWorkJobsTest extends AppTestBase {
         String contract = new String(saved.toByteArray(), StandardCharsets.UTF_8);
         assertTrue(contract.startsWith("家政服务合同"));
         assertTrue(contract.contains("朝阳区望京街道"));
+        // From Android 7 on, a file:// address handed to another app through the notification throws.
+        Intent open = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals("content", open.getData().getScheme());
     }
 
     /** Mine, the orders screen, the applied tab, an application's detail. */

@@ -9,12 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.obmetia.homemaking.MyApplication;
 import com.obmetia.homemaking.R;
@@ -24,6 +24,8 @@ import com.obmetia.homemaking.utils.base.FileUtil;
 import com.obmetia.homemaking.utils.base.StringUtil;
 
 import app.base.LoadView;
+
+import java.io.File;
 
 /**
  * Downloads one file at a time and shows progress in notification 1. The presenter's save routine
@@ -133,8 +135,10 @@ public class DownloadService extends BaseService implements LoadView {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The content intent points at the file in FileUtil's download directory, with a type
-        // derived from its name.
-        intent.setDataAndType(Uri.parse("file://" + FileUtil.getDownDirs() + "/" + this.fileName), StringUtil.getFileTypeValue(this.fileName));
+        // derived from its name, through the app's FileProvider: a file:// address may not leave
+        // the app from Android 7 on.
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(FileUtil.getDownDirs(), this.fileName)), StringUtil.getFileTypeValue(this.fileName));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return new NotificationCompat.Builder(MyApplication.getContext(), CHANNEL_ID).setWhen(System.currentTimeMillis()).setContentTitle(this.fileName + " 下载中...").setSmallIcon(R.drawable.logo).setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo)).setColor(getResources().getColor(R.color.login_code)).setDefaults(NotificationCompat.DEFAULT_ALL).setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).setOnlyAlertOnce(true).setContentIntent(PendingIntent.getActivity(this.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)).setContentText("下载进度: 0%").setProgress(100, 0, false);
     }
 
