@@ -153,7 +153,7 @@ public class ChangePsActivity extends BaseActivity<ChangePsPresenter<ActionView>
     @Override
     public void showEmptyResult(EmptyBean emptyBean) {
         ///修改成功后保存新密码
-        PreferencesUtil.writePreferences(context, "user", "password", newPassword);
+        PreferencesUtil.writePreferences(context, "user", "password", StringUtil.hashPassword(newPassword));
         showTip(getString(R.string.save_succ),0,0);
         finishActivity();
     }

@@ -182,7 +182,7 @@ public class CheckPhoneActivity extends BaseActivity<CheckPhonePresenter<ForgetP
                     // As with the phone, an emptied field leaves the previously stored value in
                     // place.
                     if (!"".equals(password)) {
-                        PreferencesUtil.writePreferences(context, "user", "password", password);
+                        PreferencesUtil.writePreferences(context, "user", "password", StringUtil.hashPassword(password));
                     }
                 } catch (Exception e) {
                     MyApplication.logError(e);

@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter<SetPasswordView>,
                 try {
                     password = s.toString();
                     if (!"".equals(password)) {
-                        PreferencesUtil.writePreferences(context, "user", "password", password);
+                        PreferencesUtil.writePreferences(context, "user", "password", StringUtil.hashPassword(password));
                     }
                 } catch (Exception e) {
                     MyApplication.logError(e);

@@ -1,5 +1,6 @@
 package com.obmetia.homemaking.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.List;
 
 /** The Mine tab's account jobs: name and avatar, password, customer service, settings, log out. */
@@ -85,7 +89,7 @@ public class ProfileSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void changePassword() {
+    public void changePassword() throws Exception {
         SettingActivity settings = settings("13800000001", "customer123");
         clickGuarded(settings, R.id.changePs_ll);
         Activity changePs = next(settings);
@@ -95,7 +99,11 @@ public class ProfileSettingsTest extends AppTestBase {
         clickGuarded(changePs, R.id.commit_tv);
         waitUntil(changePs::isFinishing);
         assertEquals(changePs.getString(R.string.save_succ), lastToast());
-        assertEquals("changed456", pref("password"));
+        // Kept as a salted SHA-256 hash, never as the password itself.
+        String[] kept = pref("password").split(":");
+        MessageDigest sha = MessageDigest.getInstance("SHA-256");
+        sha.update(Base64.decode(kept[0], Base64.NO_WRAP));
+        assertArrayEquals(sha.digest("changed456".getBytes(StandardCharsets.UTF_8)), Base64.decode(kept[1], Base64.NO_WRAP));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.obmetia.homemaking.utils.base;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.obmetia.homemaking.MyApplication;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -18,6 +23,23 @@ import org.jsoup.select.Elements;
  * Description:字符串工具类
  */
 public class StringUtil {
+
+    /**
+     * The form a password is kept in on the device: a random salt and the SHA-256 hash of salt and
+     * password, both Base64, joined by ":". The password itself is never stored.
+     */
+    public static String hashPassword(String password) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(salt);
+            byte[] hash = digest.digest(password.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Replaces the whole head content with a reset style, then forces every img to full width with
