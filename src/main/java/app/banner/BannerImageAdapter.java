@@ -17,7 +17,7 @@ import app.ui.holder.VideoHolder;
 import java.util.List;
 
 /**
- * Shows one slide per string in the list; the view type comes from whether that string is empty.
+ * Shows one slide per string in the list; the view type comes from whether that string is a video address.
  */
 public class BannerImageAdapter extends BannerAdapter<String, RecyclerView.ViewHolder> {
     public Context context;
@@ -71,13 +71,10 @@ public class BannerImageAdapter extends BannerAdapter<String, RecyclerView.ViewH
     //根据数据创建不同的viewType（可选函数）
     @Override
     public int getItemViewType(int position) {
-        // getRealPosition maps the banner position to the data index. A non-empty string gives 0
-        // (image); null or empty gives 1 (video). This method never returns 2.
-        if (StringUtil.isNotEmpty(this.getData(getRealPosition(position)))) {
-            return 0;
-        } else {
-            return 1;
-        }
+        // getRealPosition maps the banner position to the data index. A video address (mp4 or
+        // avi) gives 1 (video); any other string, null or empty gives 0 (image). This method never
+        // returns 2.
+        return StringUtil.judgeImageOrVideo(this.getData(getRealPosition(position)));
 
     }
 

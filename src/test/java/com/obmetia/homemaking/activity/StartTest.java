@@ -19,6 +19,8 @@ import com.obmetia.homemaking.fragment.HomeFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import app.banner.BannerImageAdapter;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -37,6 +39,10 @@ public class StartTest extends AppTestBase {
         waitUntil(() -> recommend != null && recommend.getAdapter() != null && recommend.getAdapter().getItemCount() > 0);
         HomeFragment home = ((MainActivity) main).homeFragment;
         assertTrue(home.banner.getRealCount() > 0);
+        // The banner's last address is a video and gets the video slide; the first is an image.
+        BannerImageAdapter slides = (BannerImageAdapter) home.banner.getAdapter();
+        assertEquals(0, slides.getItemViewType(1));
+        assertEquals(1, slides.getItemViewType(slides.getRealCount()));
         assertTrue(home.newsAdapter.getData().size() > 0);
         UpDownViewSwitcher ticker = home.headerView.findViewById(R.id.home_view_switcher);
         assertTrue(((TextView) ticker.getCurrentView().findViewById(R.id.textview)).getText().length() > 0);
