@@ -60,6 +60,12 @@ public class WaitDialog extends Dialog {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.wait_dialog);
+            loadingIcon = findViewById(R.id.loading_iv);
+            animation = (AnimationDrawable) loadingIcon.getDrawable();
+            titleView = findViewById(R.id.title_tv);
+            messageView = findViewById(R.id.message_tv);
+            // A message set before the first show is displayed now.
+            setMessage(message);
         } catch (Exception e) {
             MyApplication.logError(e);
         }
@@ -127,6 +133,8 @@ public class WaitDialog extends Dialog {
                 return;
             }
             super.show();
+            // Stopped when the dialog left its window, so it starts again on every show.
+            animation.start();
         } catch (Exception e) {
             MyApplication.logError(e);
         }

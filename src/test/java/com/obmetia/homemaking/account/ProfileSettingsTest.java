@@ -83,6 +83,8 @@ public class ProfileSettingsTest extends AppTestBase {
 
         type(person, R.id.name_et, "王女士");
         click(person, R.id.commit_tv);
+        // While the avatar uploads, the loading dialog shows with its animation running.
+        assertTrue(person.loadingDialog.isShowing() && person.loadingDialog.animation.isRunning());
         waitUntil(() -> "王女士".equals(pref("nickname")));
         assertEquals(person.getString(R.string.save_succ), lastToast());
         assertFalse(pref("avatar_upload").isEmpty() || pref("avatar_upload").equals(oldAvatar));
