@@ -27,17 +27,17 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder holder, CommentBean item, int positon) {
-        // Avatar and name are only bound when the item is non-null.
+        // Avatar, name, time and content are only bound when the item is non-null.
         if (item != null) {
             Glide.with(mContext).load(item.getAvatar()).into((ImageView) holder.getView(R.id.evaluate_icon_iv));
             TextView nameTv = holder.getView(R.id.evaluate_name_tv);
             nameTv.setText(item.getName());
-        }
-        TextView timeTv = holder.getView(R.id.evaluate_time_tv);
-        timeTv.setText(item.getCreated_at());
+            TextView timeTv = holder.getView(R.id.evaluate_time_tv);
+            timeTv.setText(item.getCreated_at());
 
-        TextView contentTv = holder.getView(R.id.evaluate_content_tv);
-        contentTv.setText(item.getContent());
+            TextView contentTv = holder.getView(R.id.evaluate_content_tv);
+            contentTv.setText(item.getContent());
+        }
 
         // The divider is hidden only under the final row, so the list does not end with a line.
         if (positon == getData().size() - 1) {
