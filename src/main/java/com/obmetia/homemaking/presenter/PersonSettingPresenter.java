@@ -25,10 +25,10 @@ public class PersonSettingPresenter<T extends DataCallback> extends BasePresente
      * 更新登录密码
      */
     public void changePassword(final String oldPassword, String newPassword) {
-        ((EmptyView) view.get()).showLoading(true);
         if (view.get() == null || personSettingModel == null) {
             return;
         }
+        ((EmptyView) view.get()).showLoading(true);
         // The old password is sent before the new one, and neither is checked or compared here.
         addDisposable(personSettingModel.requestWithHeaders(new ResultObserver<EmptyBean>() {
             @Override
