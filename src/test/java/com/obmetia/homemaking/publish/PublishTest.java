@@ -128,16 +128,21 @@ public class PublishTest extends AppTestBase {
         backend.stop();
         PublishActivity publish = launch(PublishActivity.class);
         waitUntil(() -> !publish.provinceList.isEmpty());
+        fillRequiredFields(publish, "做饭保洁");
+        backend = Backend.start(Integer.getInteger("backend.port", 8080));
+        click(publish, R.id.commit_tv);
+        waitUntil(() -> publish.classifyList != null);
+        assertEquals(null, publish.publishedOrderId);
+    }
+
+    /** Fills the form's required fields: name, phone, the picker's first city, address and service content. */
+    private static void fillRequiredFields(PublishActivity publish, String content) {
         type(publish, R.id.name_et, "王先生");
         type(publish, R.id.phone_et, "13800000006");
         click(publish, R.id.city_et);
         confirmPicker();
         type(publish, R.id.address_et, "徐汇区田林街道");
-        type(publish, R.id.serveContent_et, "做饭保洁");
-        backend = Backend.start(Integer.getInteger("backend.port", 8080));
-        click(publish, R.id.commit_tv);
-        waitUntil(() -> publish.classifyList != null);
-        assertEquals(null, publish.publishedOrderId);
+        type(publish, R.id.serveContent_et, content);
     }
 
     /** Rules: the expert category (id 2) asks for a due date in place of live-in or live-out, and the job keeps that date. */
@@ -155,12 +160,7 @@ public class PublishTest extends AppTestBase {
         confirmPicker();
         String dueDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(dueDate, text(publish, R.id.serveTime_et));
-        type(publish, R.id.name_et, "王先生");
-        type(publish, R.id.phone_et, "13800000006");
-        click(publish, R.id.city_et);
-        confirmPicker();
-        type(publish, R.id.address_et, "徐汇区田林街道");
-        type(publish, R.id.serveContent_et, "月嫂服务");
+        fillRequiredFields(publish, "月嫂服务");
         click(publish, R.id.commit_tv);
         waitUntil(() -> publish.publishedOrderId != null);
 
